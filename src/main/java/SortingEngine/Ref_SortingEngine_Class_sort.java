@@ -1,0 +1,16 @@
+package SortingEngine;
+
+/**
+ * Carries the lines sorted by SortingEngine_2.sort.
+ */
+public class Ref_SortingEngine_Class_sort {
+    private String[] strArray;
+
+    public void setStrArray(String[] val) {
+        this.strArray = val;
+    }
+
+    public String[] getStrArray() {
+        return this.strArray;
+    }
+}
