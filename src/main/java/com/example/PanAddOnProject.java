@@ -348,9 +348,10 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                 }
                                 FormatString formatstring = new FormatString(xWord.getString().trim(), font_name);
                                 result = cc.toUnicode(formatstring);
-                                // The selection, including its trailing whitespace, is replaced by
-                                // the converted text plus exactly one space.
-                                xWord.setString(result.getsentence().trim() + " ");
+                                // The selection is replaced by the converted text plus the
+                                // whitespace character that ended it, in the converter's output font.
+                                xWord.setString(result.getsentence().trim() + strConnectedWord.substring(ind));
+                                xCursorProps.setPropertyValue("CharFontName", result.getfontName());
                                 nextWord();
                             }
                             
