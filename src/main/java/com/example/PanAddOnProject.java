@@ -462,7 +462,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         } else {
                             khmerworddetector = new MMAModel(KhDictionary.MIX_DICTIONARY);
                         }
-                        khmerworddetector = new WordBigramModel();
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
@@ -517,7 +516,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             dos.close();
                             String rtext = "";
                             String unusedText = "";
-                            Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent((System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' ')), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
+                            Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent(System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' '), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
                             String temp = "";
                             String strtowrite = "";
                             // join the segmented words, separating them with zero-width spaces
