@@ -140,10 +140,10 @@ public class CybeVan_2
             //Try to detect one state from the Terminator graph
             while (j==0)
             {
-                if (i<=count && detect)
+                if (i<count && detect)
                 {
                     currentState = (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i);
-                    if (i==count)
+                    if (i==count-1)
                     {
                         if (fillBuffer(currentState, buffer))
                         {
@@ -159,7 +159,7 @@ public class CybeVan_2
                         {
                             // Whatever the verdict, the accepted character is consumed below; true
                             // only keeps any further character out of this combination.
-                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i)))
+                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i+1)))
                             {
                                 detect=false;
                             }
