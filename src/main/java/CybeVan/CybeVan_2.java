@@ -73,9 +73,8 @@ public class CybeVan_2
             unicodeTypes = eng.convertStrToUniWithType(str);
             count = unicodeTypes.size();
 
-            // Runs one step past the last index so the i==count branch can close a trailing
-            // subscript. On an empty input count is 0, so that branch runs at once and get(i-1)
-            // asks for index -1 and throws.
+            // Runs one step past the last index; the i==count branch only ends the loop, since
+            // reformCombination already puts the coeng sign before a trailing subscript.
             while (i<=count)
             {
                 if (i!=count)
@@ -92,17 +91,6 @@ public class CybeVan_2
                 }
                 else
                 {
-                    //a trailing subscript gets a closing coeng sign
-                    short type=((UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i-1)).getType();
-
-                    // Tests the raw type, before typeMapping; 6, 7 and 8 are the west, east and
-                    // south subscript cases in fillBuffer.
-                    if(type==Short.parseShort("7")||
-                       type==Short.parseShort("8")||
-                       type==Short.parseShort("6"))
-                    {
-                        normalisedStr=normalisedStr +(char)(6098);
-                    }
                     i++;
                 }
             }
