@@ -296,9 +296,10 @@ private JFrame jf;
 					  break;
 				  if(!status.equals("")){
 					  if(isFirstRead){
-						  // the first character of the first non-empty line is dropped
+						  // a byte-order mark at the start of the first non-empty line is dropped
 						  readFile += status + '\n';
-						  readFile = readFile.substring(1, readFile.length());
+						  if (readFile.charAt(0) == '\uFEFF')
+							  readFile = readFile.substring(1, readFile.length());
 						  isFirstRead = false;
 					  }else
 						  readFile += status + '\n';					  
