@@ -271,6 +271,10 @@ private JFrame jf;
 		this.setVisible(true);
   }
      
+  public static void main(String[] args) {
+		new MainInterface();
+  }
+
   /**
    * Quit clears and disposes the frame directly instead of going through the default close
    * operation.
