@@ -262,9 +262,9 @@ private JFrame jf;
 		Dimension d = kit.getScreenSize();
 		int w = d.width;
 		int h = d.height;
-		this.setSize(470, 225);
-		// Centres the fixed 470x225 frame. On a 1920x1080 screen its corner sits at (725, 427).
-		this.setLocation((w-470)/2, (h-225)/2);
+		this.setSize(560, 225);
+		// Centres the fixed 560x225 frame. On a 1920x1080 screen its corner sits at (680, 427).
+		this.setLocation((w-560)/2, (h-225)/2);
 		this.setTitle("PAN Localization Cambodia (PLC) of IDRC");
 		this.setResizable(false);
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
