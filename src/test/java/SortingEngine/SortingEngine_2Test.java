@@ -1,0 +1,51 @@
+package SortingEngine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import CybeVan.CybeVan_2;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SortingEngine_2Test {
+
+    private static SortingEngine_2 engine;
+
+    @BeforeClass
+    public static void load() throws Exception {
+        engine = new SortingEngine_2();
+    }
+
+    @Test
+    public void normalizeOrdersEachClusterAndAddsNoCoeng() throws Exception {
+        CybeVan_2 n = new CybeVan_2();
+        assertEquals("ខ្មែរ", n.Normalize("ខែ្មរ"));
+        assertEquals("ខ្មែរ", n.Normalize("ខ្មែរ"));
+        assertEquals("កា", n.Normalize("កា"));
+        assertEquals("ចំ", n.Normalize("ចំ"));
+        assertEquals("ចន្ទ", n.Normalize("ចន្ទ"));
+    }
+
+    @Test
+    public void consonantsComeBeforeVowelsAndVowelsBeforeSubscripts() throws Exception {
+        String[] in = {"ក្រុង", "ចន្ទា", "កា", "ខ", "ក", "ចន្ទ", "កក", "កិ"};
+        String[] out = {"ក", "កក", "កា", "កិ", "ក្រុង", "ខ", "ចន្ទ", "ចន្ទា"};
+        assertArrayEquals(out, engine.sort(in, (byte) 2).getStrArray());
+        assertArrayEquals(out, engine.sort(in, (byte) 1).getStrArray());
+    }
+
+    @Test
+    public void numberFormatsReadTheirOwnDecimalSign() throws Exception {
+        assertArrayEquals(new String[] {"-2", "០", "0,5", "១", "10"},
+                engine.sortNumber(new String[] {"10", "១", "-2", "0,5", "០"}, (byte) 1));
+        assertArrayEquals(new String[] {"-2", "០", "0.5", "១", "10"},
+                engine.sortNumber(new String[] {"10", "១", "-2", "0.5", "០"}, (byte) 0));
+    }
+
+    @Test
+    public void wordListDecidesBeforeTheRule() throws Exception {
+        String[] in = {"កុំ", "ចាំ", "កៅអី", "ចេញ"};
+        assertArrayEquals(new String[] {"កៅអី", "កុំ", "ចេញ", "ចាំ"}, engine.sort(in, (byte) 0).getStrArray());
+        assertArrayEquals(new String[] {"កុំ", "កៅអី", "ចាំ", "ចេញ"}, engine.sort(in, (byte) 1).getStrArray());
+    }
+}
