@@ -101,8 +101,9 @@ public class ConversionController
 			}
 			else if ("AB".equals(fontName))
 			{
-                // Within the AB family, a name whose last character is 'A' selects the ZS table.
-                if (inputString.getfontName().charAt(inputString.getfontName().length() - 1) == 'A')
+                // Within the AB family, the "ABC Zero SPACE" label or a font name whose last
+                // character is 'A' selects the ZS table.
+                if (inputString.getfontName().charAt(inputString.getfontName().length() - 1) == 'A' || inputString.getfontName().equals("ABC Zero SPACE"))
                 {
                     khScrArray = abcZSEngine.toCSS(str);
                 }
