@@ -433,7 +433,7 @@ public class ABCEngine  {
                                         return referentobject;
                                 }
                     }
-                    else if ((nextUni.type == KhmerScriptSet.EAST_VOWEL)||(nextUni.type == KhmerScriptSet.SOUTH_VOWEL)||(nextUni.type == KhmerScriptSet.NORTH_VOWEL)){
+                    else if (((nextUni.type == KhmerScriptSet.EAST_VOWEL)||(nextUni.type == KhmerScriptSet.SOUTH_VOWEL)||(nextUni.type == KhmerScriptSet.NORTH_VOWEL)) && (nextUni.code != VariousSignSet.NIKAHIT)){
                         ++i;
                         referentobject.setI(i);
                         referentobject.setUnicodeWithType(new UnicodeWithType(ConsonantSet.NYO, KhmerScriptSet.CONSONANT_MUUSIKATOAN));

@@ -466,8 +466,8 @@ public class ApsaraEngine {
 
 						return referentObject;
 					}
-				} else if (nextUni.type == KhmerScriptSet.EAST_VOWEL || nextUni.type == KhmerScriptSet.SOUTH_VOWEL
-						|| nextUni.type == KhmerScriptSet.NORTH_VOWEL) {
+				} else if ((nextUni.type == KhmerScriptSet.EAST_VOWEL || nextUni.type == KhmerScriptSet.SOUTH_VOWEL
+						|| nextUni.type == KhmerScriptSet.NORTH_VOWEL) && nextUni.code != VariousSignSet.NIKAHIT) {
 
 					i = i + 1;
 					referentObject.setI(i);

@@ -343,7 +343,7 @@ public class BattSiemEngine {
                         referentObject.setUnicodeWithType(new UnicodeWithType(ConsonantSet.NYO, KhmerScriptSet.CONSONANT_MUUSIKATOAN));
                         return referentObject;
                     }
-                } else if ((nextUni.type == KhmerScriptSet.EAST_VOWEL) || (nextUni.type == KhmerScriptSet.SOUTH_VOWEL) || (nextUni.type == KhmerScriptSet.NORTH_VOWEL)) {
+                } else if (((nextUni.type == KhmerScriptSet.EAST_VOWEL) || (nextUni.type == KhmerScriptSet.SOUTH_VOWEL) || (nextUni.type == KhmerScriptSet.NORTH_VOWEL)) && (nextUni.code != VariousSignSet.NIKAHIT)) {
                     index += 1;
                     referentObject.setI(index);
                     referentObject.setUnicodeWithType(new UnicodeWithType(ConsonantSet.NYO, KhmerScriptSet.CONSONANT_MUUSIKATOAN));

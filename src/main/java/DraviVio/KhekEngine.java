@@ -525,11 +525,11 @@ private ReferentLimon_ABC catchIllegalNYO(UnicodeWithType khmerUni,String str,lo
 									{
 										i+=1;
 										nUni=eng.getUnicode(str.charAt((int)i));
-										if (nextUni.type==KhmerScriptSet.EAST_SUBSCRIPT || 
-							          		nextUni.type==KhmerScriptSet.SOUTH_SUBSCRIPT ||
-									  		nextUni.type==KhmerScriptSet.EAST_VOWEL 		 ||
-									  		nextUni.type==KhmerScriptSet.SOUTH_VOWEL 	 ||
-								            nextUni.type==KhmerScriptSet.NORTH_VOWEL ) 
+										if (nUni.type==KhmerScriptSet.EAST_SUBSCRIPT || 
+							          		nUni.type==KhmerScriptSet.SOUTH_SUBSCRIPT ||
+									  		nUni.type==KhmerScriptSet.EAST_VOWEL 		 ||
+									  		nUni.type==KhmerScriptSet.SOUTH_VOWEL 	 ||
+								            nUni.type==KhmerScriptSet.NORTH_VOWEL ) 
 										{  
 								   			uRet=new UnicodeWithType(ConsonantSet.NYO,KhmerScriptSet.CONSONANT_MUUSIKATOAN);//case B.3
 								  			// i is s+3 here, so this returns s+1. PO and SRAK_AA

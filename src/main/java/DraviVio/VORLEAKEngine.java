@@ -392,9 +392,9 @@ public class VORLEAKEngine
 						return referentObject;
 					}
 				}// end if (western or southern subscript)
-				else if( (nextUni.type == KhmerScriptSet.EAST_VOWEL )
+				else if( ((nextUni.type == KhmerScriptSet.EAST_VOWEL )
 						|| (nextUni.type == KhmerScriptSet.SOUTH_VOWEL)
-						|| (nextUni.type == KhmerScriptSet.NORTH_VOWEL) )
+						|| (nextUni.type == KhmerScriptSet.NORTH_VOWEL) ) && nextUni.code != VariousSignSet.NIKAHIT )
 				{
 					i += 1;//[nyO], [nyA], [nyI] .... can only be Muusikatoan
 					referentObject.setI(i);
