@@ -44,9 +44,6 @@ public class AcledaEngine {
                             // The helper returns the index of the last character it consumed, and
                             // the loop's i++ moves past it.
                             i = referentcatch.getI();
-                            // This steps back one more, so the loop's i++ lands on the index the
-                            // helper returned instead of the one after it.
-                            i=i-1;
                             KhmerScript khmerCode = getKhmerScript(khmerUSpecialcases);
                             khmerArray.add(khmerCode);
                         }
@@ -61,6 +58,7 @@ public class AcledaEngine {
                 } else if (khmerUni.type == KhmerScriptSet.INDEPENDENT_SCRIPT) {
                     referentobject = catchIndependentScriptCase(khmerUni, khmerArray, str, i);
                     khmerArray = referentobject.getKhmerArray();
+                    i = referentobject.getI();
                 } else {
                     referentcatch = catchSpecialCases(khmerUni, str, i);
                     UnicodeWithType khmerUSpecialcases = referentcatch.getUnicodeWithType();
@@ -101,8 +99,8 @@ public class AcledaEngine {
     }
 
     /**
-     * The i here is a local copy. Any look-ahead made by catchSpecialCases is not passed back, so
-     * toCSS resumes right after the current character.
+     * Any look-ahead made by catchSpecialCases is passed back as the index of the last character
+     * consumed, and toCSS resumes right after it.
      */
     private ReferentAcledaKhmerArray catchIndependentScriptCase(UnicodeWithType khmerUni, Vector khmerArray, String str, long i) throws Exception {
         ReferentAcledaKhmerArray referentforReturn = new ReferentAcledaKhmerArray();
@@ -141,6 +139,7 @@ public class AcledaEngine {
                 khmerArray.add(khmerCode);
             }
             referentforReturn.setKhmerArray(khmerArray);
+            referentforReturn.setI(i);
             return referentforReturn;
         } catch (Exception ex) {
             throw new Exception(ex.getMessage());
@@ -377,12 +376,12 @@ public class AcledaEngine {
                         if (nextUni.code == VariousSignSet.NIKAHIT) {
                             if (i < str.length() - 1) {
                                 i++;
-                                eng.getUnicode(str.charAt((int) i));
-                                if (nextUni.type == KhmerScriptSet.EAST_SUBSCRIPT
-                                        || nextUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT
-                                        || nextUni.type == KhmerScriptSet.EAST_VOWEL
-                                        || nextUni.type == KhmerScriptSet.SOUTH_VOWEL
-                                        || nextUni.type == KhmerScriptSet.NORTH_VOWEL) {
+                                UnicodeWithType nUni = eng.getUnicode(str.charAt((int) i));
+                                if (nUni.type == KhmerScriptSet.EAST_SUBSCRIPT
+                                        || nUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT
+                                        || nUni.type == KhmerScriptSet.EAST_VOWEL
+                                        || nUni.type == KhmerScriptSet.SOUTH_VOWEL
+                                        || nUni.type == KhmerScriptSet.NORTH_VOWEL) {
                                     uRet = new UnicodeWithType(ConsonantSet.NYO, KhmerScriptSet.CONSONANT_MUUSIKATOAN);
                                     i--;
                                     i--;
@@ -419,13 +418,13 @@ public class AcledaEngine {
                         uRet = khmerUni;
                         i--;
                     }
+                } else {
+                    uRet = khmerUni;
+                    i--;
                 }
             } else {
                 uRet = khmerUni;
-                i--;
             }
-            uRet = khmerUni;
-            i--;
 
             referentobject.setI(i);
             referentobject.setUnicodeWithType(uRet);

@@ -54,6 +54,7 @@ public class LimonEngine {
 
                     referentKhmerArray = catchIndependentScriptCase(khmerUni, khmerArray, str, i);
                     khmerArray = referentKhmerArray.getKhmerArray();
+                    i = referentKhmerArray.getI();
 
 
                 } else {
@@ -87,7 +88,7 @@ public class LimonEngine {
     /**
      * YUUKALEAPINTU becomes CAMNU_PII_KUUK at the start of the string or after a space or tab.
      * Every other case goes through catchSpecialCases. khmerArray is modified in place and also
-     * returned in the wrapper.
+     * returned in the wrapper, with the index of the last character consumed.
      */
     private ReferentLimonKhmerArray catchIndependentScriptCase(UnicodeWithType khmerUni, Vector khmerArray, String str, long i) throws Exception {
         UnicodeWithType khmerUSpecialcases = null;
@@ -146,6 +147,7 @@ public class LimonEngine {
             }
 
             referentLimonKhmerArray.setKhmerArray(khmerArray);
+            referentLimonKhmerArray.setI(i);
             return referentLimonKhmerArray;
         } catch (Exception ex) {
             throw new Exception(ex.getMessage());
@@ -367,8 +369,8 @@ public class LimonEngine {
                                 // If this test passes, i - 2 leaves i on SRAK_AA (6 in the
                                 // example), so PO and SRAK_AA become one NYO muusikatoan;
                                 // otherwise i - 3 returns to PO at 5.
-                                if (nextUni.type == KhmerScriptSet.
-                                        EAST_SUBSCRIPT || nextUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT || nextUni.type == KhmerScriptSet.EAST_VOWEL || nextUni.type == KhmerScriptSet.SOUTH_VOWEL || nextUni.type == KhmerScriptSet.NORTH_VOWEL) {
+                                if (nUni.type == KhmerScriptSet.
+                                        EAST_SUBSCRIPT || nUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT || nUni.type == KhmerScriptSet.EAST_VOWEL || nUni.type == KhmerScriptSet.SOUTH_VOWEL || nUni.type == KhmerScriptSet.NORTH_VOWEL) {
                                     uRet = new UnicodeWithType(ConsonantSet.
                                                                        NYO,
                                                                KhmerScriptSet.CONSONANT_MUUSIKATOAN);

@@ -3,10 +3,12 @@ package DraviVio;
 import java.util.Vector;
 
 /**
- * Wraps an entry Vector so a method can return it. A new instance starts with an empty Vector.
+ * Wraps an entry Vector, and the index of the last character consumed, so a method can return
+ * both. A new instance starts with an empty Vector.
  */
 public class ReferentAcledaKhmerArray {
     private Vector KhmerArray = new Vector();
+    private long i;
 
 
     public ReferentAcledaKhmerArray() {
@@ -18,5 +20,13 @@ public class ReferentAcledaKhmerArray {
 
     public void setKhmerArray(Vector khmerArray) {
         this.KhmerArray = khmerArray;
+    }
+
+    public long getI() {
+        return this.i;
+    }
+
+    public void setI(long i) {
+        this.i = i;
     }
 }
