@@ -7,7 +7,7 @@ import com.sun.star.frame.XComponentLoader;
 import com.sun.star.frame.XStorable;
 import com.sun.star.lang.XComponent;
 import com.sun.star.lang.XMultiComponentFactory;
-import com.sun.star.sdbc.XCloseable;
+import com.sun.star.util.XCloseable;
 import com.sun.star.text.XText;
 import com.sun.star.text.XTextDocument;
 import com.sun.star.uno.UnoRuntime;
@@ -249,9 +249,6 @@ public class DraviVioUtility_TextFile
                      result = cc.toUnicode(formatstring);
                      //Convert Khmer string to Unicode document in local office
                      xText.setString(result.getsentence());
-                     //close document
-                     XCloseable xcloseable = (XCloseable) UnoRuntime.queryInterface(XCloseable.class, document);
-                     xcloseable.close();
                      //create the save path
                      XStorable xStorable = (XStorable) UnoRuntime.queryInterface(XStorable.class, document);
                      PropertyValue storeProps[]=new PropertyValue[0];
@@ -259,7 +256,7 @@ public class DraviVioUtility_TextFile
                      // The output URL is built the same way as the input URL.
                      xStorable.storeAsURL("file:///" + txtUnicode.getText(), storeProps);
                      XCloseable xTargetcloseable = (XCloseable) UnoRuntime.queryInterface(XCloseable.class, document);
-                     xTargetcloseable.close();
+                     xTargetcloseable.close(true);
                      JOptionPane.showMessageDialog(f, "The process has been successfully complete.\nPlease resave your output document.", "PAN Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);
                   }
                   catch (com.sun.star.uno.Exception e)
@@ -296,6 +293,10 @@ public class DraviVioUtility_TextFile
       {
          Logger.getLogger(DraviVioUtility_TextFile.class.getName()).log(Level.SEVERE, null, ex);
       }
+   }
+   public static void main(String[] args)
+   {
+      new DraviVioUtility_TextFile();
    }
    public void dispose()
    {
