@@ -209,4 +209,13 @@ public class DraviVioConversion_CopyPaste_Appl extends JApplet implements Action
 	public void actionPerformed(ActionEvent arg0) {
 	}
 
+	public static void main(String[] args) {
+		DraviVioConversion_CopyPaste_Appl applet = new DraviVioConversion_CopyPaste_Appl();
+		applet.init();
+		javax.swing.JFrame f = new javax.swing.JFrame("Encoding Conversion Utility for Khmer");
+		f.add(applet);
+		f.pack();
+		f.setVisible(true);
+	}
+
 }
