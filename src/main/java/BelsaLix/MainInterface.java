@@ -262,15 +262,19 @@ private JFrame jf;
 		Dimension d = kit.getScreenSize();
 		int w = d.width;
 		int h = d.height;
-		this.setSize(470, 225);
-		// Centres the fixed 470x225 frame. On a 1920x1080 screen its corner sits at (725, 427).
-		this.setLocation((w-470)/2, (h-225)/2);
+		this.setSize(560, 225);
+		// Centres the fixed 560x225 frame. On a 1920x1080 screen its corner sits at (680, 427).
+		this.setLocation((w-560)/2, (h-225)/2);
 		this.setTitle("PAN Localization Cambodia (PLC) of IDRC");
 		this.setResizable(false);
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		this.setVisible(true);
   }
      
+  public static void main(String[] args) {
+		new MainInterface();
+  }
+
   /**
    * Quit clears and disposes the frame directly instead of going through the default close
    * operation.
@@ -296,9 +300,10 @@ private JFrame jf;
 					  break;
 				  if(!status.equals("")){
 					  if(isFirstRead){
-						  // the first character of the first non-empty line is dropped
+						  // a byte-order mark at the start of the first non-empty line is dropped
 						  readFile += status + '\n';
-						  readFile = readFile.substring(1, readFile.length());
+						  if (readFile.charAt(0) == '\uFEFF')
+							  readFile = readFile.substring(1, readFile.length());
 						  isFirstRead = false;
 					  }else
 						  readFile += status + '\n';					  
