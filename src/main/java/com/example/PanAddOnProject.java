@@ -348,9 +348,10 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                 }
                                 FormatString formatstring = new FormatString(xWord.getString().trim(), font_name);
                                 result = cc.toUnicode(formatstring);
-                                // The selection is replaced by the converted text plus the
-                                // whitespace character that ended it, in the converter's output font.
-                                xWord.setString(result.getsentence().trim() + strConnectedWord.substring(ind));
+                                // The selection, less the whitespace character that ends it, is
+                                // replaced by the converted text in the converter's output font.
+                                xWord.goLeft((short) 1, true);
+                                xWord.setString(result.getsentence().trim());
                                 xCursorProps.setPropertyValue("CharFontName", result.getfontName());
                                 nextWord();
                             }
