@@ -1025,8 +1025,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         frD.getContentPane().add(mainPanel);
 
         Toolkit kit = Toolkit.getDefaultToolkit();Dimension d = kit.getScreenSize();int w = d.width;int h = d.height;//calculate the positoin
-        frD.setSize(480, 225);//set the size
-        frD.setLocation((w-480)/2, (h-225)/2);
+        frD.setSize(560, 225);//set the size
+        frD.setLocation((w-560)/2, (h-225)/2);
         frD.setTitle("PAN Localization Cambodia (PLC) of IDRC"); //set title of dialog
         frD.setResizable(false);//disabled resizable
         frD.setVisible(true);//display the component on screen
