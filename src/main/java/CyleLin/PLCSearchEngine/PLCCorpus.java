@@ -289,8 +289,8 @@ public class PLCCorpus
             nEle = getNumberOfElement(binReader);
 
             Ref_PLCSearchEngine_ objdichoSearch = new Ref_PLCSearchEngine_();
-            // Searches record numbers 1 to nEle and returns 0 when indWn is absent.
-            objdichoSearch = this.dichoSearch(binReader, indWn, 1, nEle, 1);
+            // Scans the nEle records and returns 0 when indWn is absent.
+            objdichoSearch = this.sequenceSearch(binReader, nEle, indWn);
             ret = objdichoSearch.getResult();
             binReader = objdichoSearch.getBinReader();
             binReader.close();
