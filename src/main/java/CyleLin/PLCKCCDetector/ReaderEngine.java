@@ -341,13 +341,13 @@ public class ReaderEngine
             }
             else if (type == KhmerTypeset.ZWJ)
             {
-                // Field 0 is ignored here. The entry is keyed and built from the fixed ZWJ char as
-                // a Character, not a String.
-                dico.put(ZWJ, new ZWJ(ZWJ));
+                // Field 0 is ignored here. The entry is built from the fixed ZWJ char and keyed by
+                // its one-character String, like every other entry.
+                dico.put(String.valueOf(ZWJ), new ZWJ(ZWJ));
             }
             else if (type == KhmerTypeset.ZWNJ)
             {
-                dico.put(ZWNJ, new ZWNJ(ZWNJ));
+                dico.put(String.valueOf(ZWNJ), new ZWNJ(ZWNJ));
             }
             else if (type == KhmerTypeset.DELIMITER)
             {
