@@ -118,8 +118,8 @@ public class CEGenerator {
             Vector khmerscripts = kccGen.convertToKCCBufferArrays(s);
             KCCBuffer[] khScripts = new KCCBuffer[khmerscripts.size()];
             for(int i = 0; i <= khmerscripts.size()-1; i++){
-                khScripts[i] = new KCCBuffer((KhmerScript[])khmerscripts.get(i+1), kccGen);
-                khmerscripts.set((int)(i + 1), khScripts[i].getKccbuffer1D());
+                khScripts[i] = new KCCBuffer((KhmerScript[])khmerscripts.get(i), kccGen);
+                khmerscripts.set(i, khScripts[i].getKccbuffer1D());
                 kccGen = khScripts[i].getKccGen();
             }
 
