@@ -226,14 +226,14 @@ public class MMAModel extends ErrorWordDetector
 
 	/**
 	 * Ties on word count go to the lower calculateDistanceChAndRoyal cost, then to the later
-	 * candidate. Entries split on "+" into word, ce, found flag ("0" means not found), tag and a
+	 * candidate. Entries split on "+" into word, ce, found flag ("false" means not found), tag and a
 	 * "*"-separated KCC list.
 	 */
 	protected Vector MaximumMatchChounnatAndRoyal(Vector[] segments) throws Exception
 	{
 		int i=-1,j=-1,k=-1,min,index,dis1,dis2,dis=-1;
-		Vector vSegments,vSeg_index,result=new Vector();
-		String[] tmp,w;
+		Vector result=new Vector();
+		String[] vSegments,vSeg_index,tmp,w;
 
 		try
 		{
@@ -246,14 +246,13 @@ public class MMAModel extends ErrorWordDetector
 				index=0;
 				for(j=0;j<segments[i].size();j++)
 				{
-					vSegments=new Vector();
-					vSegments=(Vector)segments[i].get(j);
-					if(min>vSegments.size())
+					vSegments=(String[])segments[i].get(j);
+					if(min>vSegments.length)
 					{
-						min=vSegments.size();
+						min=vSegments.length;
 						index=j;
 					}
-					else if(min==vSegments.size())
+					else if(min==vSegments.length)
 					{
 						if(index==0)
 							index=j;
@@ -267,16 +266,13 @@ public class MMAModel extends ErrorWordDetector
 							}
 							else if(dis1==dis2)
 							{
-								vSeg_index=new Vector();
-								vSeg_index=(Vector)segments[i].get(index);
-								if(vSegments.size()<=vSeg_index.size())
+								vSeg_index=(String[])segments[i].get(index);
+								if(vSegments.length<=vSeg_index.length)
 									index=j;
 							}
 						}
 					}
 				}
-				if(index==0)
-					index=segments[i].size();
 				tmp=(String[])(String[])segments[i].get(index);//tmp is an array of string
 				for(j=0;j<=tmp.length-1;j++)
 				{
@@ -284,7 +280,7 @@ public class MMAModel extends ErrorWordDetector
 					{
 						// An entry with fewer than five fields throws here and is rethrown.
 						w=tmp[j].split("\\+");
-						if(w[2].equals("0"))
+						if(w[2].equals("false"))
 							result.add(new SegWord(w[0],false,w[1],w[3],w[4].split("\\*")));
 						else
 							result.add(new SegWord(w[0],true,w[1],w[3],w[4].split("\\*")));
@@ -324,10 +320,10 @@ public class MMAModel extends ErrorWordDetector
 				w1=sentence[i-1].split("\\+");
 				w2=sentence[i].split("\\+");
 				res=res+Math.abs(w2[0].length()-w1[0].length());
-				if(w1[2].equals("False"))
+				if(w1[2].equals("false"))
 					res=res+10;
 			}
-			if(w1[2].equals("False"))
+			if(w1[2].equals("false"))
 				res=res+10;
 
 			return res;
@@ -385,7 +381,7 @@ public class MMAModel extends ErrorWordDetector
 
 	/**
 	 * Cross product in seg1-major order: m and n candidates give m*n entries. Each entry holds the
-	 * single characters of both elements' String.valueOf text, seg1 first.
+	 * words of both String[] candidates, seg1 first.
 	 */
 	private Vector mergeTwoSegments(Vector seg1,Vector seg2) throws Exception
 	{
@@ -401,11 +397,11 @@ public class MMAModel extends ErrorWordDetector
 			{
 				for(j=0;j<seg2.size();j++)
 				{
-					tmp=new String[String.valueOf(seg1.get(i)).length()+String.valueOf(seg2.get(j)).length()];
-					for(k=0;k<= String.valueOf(seg1.get(i)).length()-1;k++)
-						tmp[k]=String.valueOf(String.valueOf(seg1.get(i)).charAt(k));
-					for(k=0;k<=String.valueOf(seg2.get(j)).length()-1;k++)
-						tmp[k+String.valueOf(seg1.get(i)).length()]=String.valueOf(String.valueOf(seg2.get(j)).charAt(k));
+					tmp=new String[((String[])seg1.get(i)).length+((String[])seg2.get(j)).length];
+					for(k=0;k<= ((String[])seg1.get(i)).length-1;k++)
+						tmp[k]=((String[])seg1.get(i))[k];
+					for(k=0;k<=((String[])seg2.get(j)).length-1;k++)
+						tmp[k+((String[])seg1.get(i)).length]=((String[])seg2.get(j))[k];
 					result.add(tmp);
 				}
 			}
