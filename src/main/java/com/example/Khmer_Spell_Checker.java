@@ -348,7 +348,7 @@ public class Khmer_Spell_Checker{
                     	if (index<falsewords.length)
 			{
                             int offset = 0;
-                            if(txtInsteadWord.getText() != "")
+                            if(!txtInsteadWord.getText().equals(""))
                             {
                                 // A selected suggestion takes the place of whatever was typed as
                                 // the replacement.
@@ -549,6 +549,11 @@ public class Khmer_Spell_Checker{
   //4. Display Forme
   frame.setVisible(true);
   
+ }
+
+ public static void main(String[] args) throws Exception
+ {
+  new Khmer_Spell_Checker();
  }
  
  
@@ -754,7 +759,7 @@ public String[] getSuggestions(wordRange w, int khDict) throws Exception
 			else{found = true;}								
  		}while (found == false);				
 
- 		if (rs[i] == w.word.autoSuggestWord)
+ 		if (rs[i].equals(w.word.autoSuggestWord))
  		{
 			String tmp;
 			tmp=rs[0];
