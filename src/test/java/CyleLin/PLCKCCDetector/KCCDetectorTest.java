@@ -1,0 +1,41 @@
+package CyleLin.PLCKCCDetector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+public class KCCDetectorTest {
+
+    private static List<String> clusters(KCCDetector d, String s) throws Exception {
+        List<String> r = new ArrayList<>();
+        for (Object b : d.convertToKCCBufferArrays(s)) {
+            r.add(d.reformKCC((KhmerScript[]) b));
+        }
+        return r;
+    }
+
+    @Test
+    public void splitsTextIntoClustersAndNormalisesTheirOrder() throws Exception {
+        KCCDetector d = new KCCDetector();
+        assertEquals(Arrays.asList("ខ្ញុំ", "ស្រ", "ឡា", "ញ់", "ភា", "សា", "ខ្មែ", "រ", "។"),
+                clusters(d, "ខ្ញុំស្រឡាញ់ភាសាខ្មែរ។"));
+        assertEquals("បារាំង", d.normalize("បារំាង"));
+        assertEquals("ប៊ិច", d.normalize("បិ៊ច"));
+    }
+
+    @Test
+    public void joinersStayInTheirClusterAndOtherCharactersStandAlone() throws Exception {
+        KCCDetector d = new KCCDetector();
+        assertEquals(Arrays.asList("ក\u200Cា", "ល\u200Dី"), clusters(d, "ក\u200Cាល\u200Dី"));
+        assertEquals(Arrays.asList("ឲ្យ", "ក", " ", "១", "្"), clusters(d, "ឲ្យក ១្"));
+        assertTrue(d.chrRecognizer.isKhmerCharacter('\u17D2'));
+        assertTrue(d.chrRecognizer.isKhmerCharacter('\u200C'));
+        assertFalse(d.chrRecognizer.isKhmerCharacter('ៗ'));
+        assertFalse(d.chrRecognizer.isKhmerCharacter('១'));
+    }
+}
