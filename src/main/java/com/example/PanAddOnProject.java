@@ -561,7 +561,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             String buffer = "";            
 
                             while ((buffer = reader.readLine()) != null) {
-                                xWord.setString(buffer + " ");
+                                xWord.setString(buffer);
                             }
                             reader.close();
 
