@@ -51,7 +51,7 @@ public class KCCBigramModel extends ErrorWordDetector {
     @Override
     public Vector getBestSegmentation(String sentence, int dict, int SEGMENT_METHOD) throws Exception{
         String phrase = "";
-        int i = -1;
+        int i = 0;
         int j = -1;
         String kccArray[] = new String[0];
         String tmp[];
@@ -61,7 +61,7 @@ public class KCCBigramModel extends ErrorWordDetector {
         
         try {
             result = new Vector();
-            for (; i < sentence.length(); i++){
+            for (; i < sentence.length(); ){
                 boolean loopDone = false;
                 while(!loopDone){
                     if (i < sentence.length()){
@@ -162,14 +162,14 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     if (result.size() == 0){
                                         result.add(new SegWord(String.valueOf(sentence.charAt(i)), true, kccArray));
                                     }
-                                    else if (((SegWord)result.get(result.size())).Word != null){
-                                        if (((SegWord)result.get(result.size())).Word != ""){
+                                    else if (((SegWord)result.get(result.size() - 1)).Word != null){
+                                        if (((SegWord)result.get(result.size() - 1)).Word != ""){
                                             // The LEKTO is joined onto the stored word only when
                                             // that word starts and ends with a Khmer character;
                                             // otherwise it becomes a separate segment.
-                                            if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size())).Word.charAt(0))){
-                                                if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size())).Word.charAt(((SegWord)result.get(result.size())).Word.length()-1))){
-                                                    ((SegWord)result.get(result.size())).Word += (char)LEKTO;
+                                            if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size() - 1)).Word.charAt(0))){
+                                                if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size() - 1)).Word.charAt(((SegWord)result.get(result.size() - 1)).Word.length()-1))){
+                                                    ((SegWord)result.get(result.size() - 1)).Word += (char)LEKTO;
                                                 }
                                                 else{
                                                     kccArray = new String[1];
@@ -196,8 +196,8 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     }
                                 }
                             }
-
-                            phrase = phrase + sentence.charAt(i);
+                            else phrase = phrase + sentence.charAt(i);
+                            i++;
                         }
                         else{
                             loopDone = true;
@@ -207,14 +207,14 @@ public class KCCBigramModel extends ErrorWordDetector {
                         loopDone = true;
                     }
                 }
-            }
 
-            // Non-Khmer text still pending when the sentence ends is emitted as one final segment.
-            if (phrase != ""){
-                kccArray = new String[1];
-                kccArray[0] = phrase;
-                result.add(new SegWord(phrase, true, kccArray));
-                phrase = "";
+                // Non-Khmer text still pending before the next Khmer run or the end is emitted as one segment.
+                if (phrase != ""){
+                    kccArray = new String[1];
+                    kccArray[0] = phrase;
+                    result.add(new SegWord(phrase, true, kccArray));
+                    phrase = "";
+                }
             }
         } catch (Exception e) {
            throw new Exception(e.getMessage());
