@@ -319,8 +319,8 @@ public class KCCBigramModel extends ErrorWordDetector {
     }
     
     private Vector[] mergeSegments(Vector[] segments) throws Exception{
-        int i = -1;
-        int index = -1;
+        int i = 0;
+        int index = 0;
         
         try {
             Vector[] result = new Vector[segments.length];
@@ -342,8 +342,8 @@ public class KCCBigramModel extends ErrorWordDetector {
                 index++;
             }
             
-            Vector[] new_result = new Vector[index - 1];
-            System.arraycopy(result,0,new_result,0,result.length);
+            Vector[] new_result = new Vector[index];
+            System.arraycopy(result,0,new_result,0,index);
             result = new_result;
             
             return result;
@@ -354,7 +354,7 @@ public class KCCBigramModel extends ErrorWordDetector {
     
      /**
       * Builds the cross product of two alternative lists in seg1-major order: 3 and 4 alternatives
-      * give 12 entries. Each entry is a String[] holding one character per element.
+      * give 12 entries. Each entry is seg1's String[] followed by seg2's.
       */
      private Vector mergeTwoSegments(Vector seg1, Vector seg2) throws Exception{
         Vector result = new Vector();
@@ -366,13 +366,13 @@ public class KCCBigramModel extends ErrorWordDetector {
         try {
             for (i = 0; i < seg1.size(); i++){
                 for (j = 0; j < seg2.size(); j++){
-                    tmp = new String[String.valueOf(seg1.get(i)).length() + String.valueOf(seg2.get(j)).length() - 1];
-                    for (k = 0; k <= String.valueOf(seg1.get(i)).length() - 1; k++){
-                        tmp[k] = String.valueOf(String.valueOf(seg1.get(i)).charAt(k));
+                    tmp = new String[((String[])seg1.get(i)).length + ((String[])seg2.get(j)).length];
+                    for (k = 0; k <= ((String[])seg1.get(i)).length - 1; k++){
+                        tmp[k] = ((String[])seg1.get(i))[k];
                     }
                     
-                    for (k = 0; k <= String.valueOf(seg2.get(j)).length() - 1; k++){
-                        tmp[k + String.valueOf(seg1.get(i)).length()] = String.valueOf(String.valueOf(seg2.get(j)).charAt(k));
+                    for (k = 0; k <= ((String[])seg2.get(j)).length - 1; k++){
+                        tmp[k + ((String[])seg1.get(i)).length] = ((String[])seg2.get(j))[k];
                     }
                     
                     result.add(tmp);
