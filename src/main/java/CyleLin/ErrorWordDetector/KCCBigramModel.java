@@ -247,23 +247,23 @@ public class KCCBigramModel extends ErrorWordDetector {
                 objBestGetSegmen = getBestSegmentsWithED(tmp[i], sugStr);
                 sugStr = objBestGetSegmen.getSugStr();
                 String arr[] = objBestGetSegmen.getResult();
-                String[] sugArr = sugStr.split(" ");
+                String[] sugArr = sugStr.replace(" ", "").split("<EOW>");
                 
                 for (j = 0; j <= arr.length - 1; j++){
                     // Each record is '+'-separated and needs at least five fields. Field 2 equal
-                    // to "0" gives a SegWord with state false, and any other value gives true.
+                    // to "false" gives a SegWord with state false, and any other value gives true.
                     // Field 4 lists the KCCs joined by '*'.
                     String[] w = arr[j].split("\\+");
                     SegWord segW;
-                    if (w[2].equals("0")){
+                    if (w[2].equals("false")){
                         segW = new SegWord(w[0],false,w[1],w[3],w[4].split("\\*"));
                     }
                     else{
                         segW = new SegWord(w[0],true,w[1],w[3],w[4].split("\\*")); 
                     }
-                    // The j-th space-separated token of the suggested string is attached to the
-                    // j-th word. sugStr must therefore have at least as many tokens as arr has
-                    // records.
+                    // The j-th word of the suggested string (its KCCs up to the j-th <EOW>) is
+                    // attached to the j-th word. sugStr must therefore have at least as many words
+                    // as arr has records.
                     segW.addSuggestedWord(sugArr[j]);
                     result.add(segW);
                 }
@@ -293,13 +293,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                 objGetBestSegment = getBestSegmentsWithoutED(tmp[i], sugStr);
                 sugStr = objGetBestSegment.getSugStr();
                 String arr[] = objGetBestSegment.getResult();
-                String[] sugArr = sugStr.split(" ");
+                String[] sugArr = sugStr.replace(" ", "").split("<EOW>");
 
                 for (j = 0; j <= arr.length - 1; j++){
                     // Same record layout and suggestion pairing as in KCCBigramMatchingWithED.
                     String[] w = arr[j].split("\\+");
                     SegWord segW;
-                    if (w[2].equals("0")){
+                    if (w[2].equals("false")){
                         segW = new SegWord(w[0],false,w[1],w[3],w[4].split("\\*"));
                     }
                     else{
@@ -480,13 +480,13 @@ public class KCCBigramModel extends ErrorWordDetector {
         String[] s;
         
         try {
-            for (j = 0; j < seg.length-1; j++){ // Loop for all words / syllables in each segmenation. j is the index of word / syllable per position index.
+            for (j = 0; j < seg.length; j++){ // Loop for all words / syllables in each segmenation. j is the index of word / syllable per position index.
                 if (seg[j] != "" || seg[j] != null){
                     str = "";
                     str = "";
                     w = seg[j].split("\\+");
                     
-                    if (w[2] == "True"){
+                    if (w[2].equals("true")){
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
@@ -587,7 +587,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                     str = "";
                     w = seg[j].split("\\+");
                                        
-                    if (w[2] == "True"){
+                    if (w[2].equals("true")){
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
@@ -598,7 +598,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                             res.add(str + "<EOW>");
                         }
                         else{
-                            for (i = 0; i < res.size() - 1; i++){ // Loop for all possible KCC sequence alternatives in res
+                            for (i = 0; i <= res.size() - 1; i++){ // Loop for all possible KCC sequence alternatives in res
                                 res.set(i, res.get(i) + " " + str + "<EOW>");
                             }
                         }
