@@ -399,9 +399,8 @@ public class KCCBigramModel extends ErrorWordDetector {
         int j = -1;
         double val = -1;
         int index = -1;
-        // Double.MIN_VALUE is the smallest positive double, so a candidate must score above zero
-        // to be chosen. If none does, index stays -1.
-        double max = Double.MIN_VALUE;
+        // -Double.MAX_VALUE lets any finite score, however negative, be chosen.
+        double max = -Double.MAX_VALUE;
         ArrayList ces;
 
         try {
@@ -436,9 +435,9 @@ public class KCCBigramModel extends ErrorWordDetector {
         int j = -1;
         double val = -1;
         int index = -1;
-        // Same selection rule as getBestSegmentsWithED: only a positive score can win, and the
+        // Same selection rule as getBestSegmentsWithED: any finite score can win, and the
         // first of equal scores is kept.
-        double max = Double.MIN_VALUE;
+        double max = -Double.MAX_VALUE;
         ArrayList ces;
 
         try {
@@ -857,15 +856,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                     Z = getValueZ(Wn_1,T);
 
                     if (BigramCount == 0.0){
-                        // An unseen pair is scored the same way as the single-word case: with Z
-                        // much larger than T the int cast drops T·N/Z to 0, so the count is T
-                        // alone.
-                        SmoothingCount = (int)(T / (double)Z) * N + T;
+                        // An unseen pair gets an equal share, over Z, of the mass T / (N + T).
+                        SmoothingCount = T / ((double)Z * (N + T));
                     }
                     else if (BigramCount > 0){ // if x is a bigram frequency
-                        // A seen pair counts as (int)(count / N + T). For a bigram count of 12, N
-                        // = 4 and T = 3 that is 12 / 4 + 3 = 6, adding ln 6 ≈ 1.79.
-                        SmoothingCount = (int)(BigramCount / (double)N + T);
+                        // A seen pair counts as count / (N + T). For a bigram count of 12, N
+                        // = 4 and T = 3 that is 12 / 7, adding ln 1.71 ≈ 0.54.
+                        SmoothingCount = BigramCount / (N + T);
                     }
 
                     Psmooth = Psmooth + Math.log(SmoothingCount);
