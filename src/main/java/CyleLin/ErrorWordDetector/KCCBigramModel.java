@@ -670,13 +670,13 @@ public class KCCBigramModel extends ErrorWordDetector {
     private Ref_ErrorWordDetecter_EditDistanceMatching EditDistanceMatching(Vector res, int khDict, KhmerDictionary khmerDictionary) throws Exception{
         Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance =new Ref_ErrorWordDetecter_EditDistanceMatching();
         
-        int i = 1;
+        int i = 0;
         int posIni = -1;
         int posFinal = -1;
         int count = -1;
         
         try {            
-            while (i <= res.size()){
+            while (i < res.size()){
                 // The size before this pass changes res is kept to decide whether replacements are
                 // inserted in place or appended.
                 count = res.size();
@@ -689,10 +689,10 @@ public class KCCBigramModel extends ErrorWordDetector {
                     // false.
                     if (word.kccArray.length == 1){
                         if (!word.state){
-                            if (i <= res.size()){
+                            if (i < res.size()){
                                 posFinal = i;
                                 i++;
-                                if (i <= res.size()) word = (SegWord)res.get(i);
+                                if (i < res.size()) word = (SegWord)res.get(i);
                             }
                             else{
                                 loopDone = true;
@@ -709,10 +709,9 @@ public class KCCBigramModel extends ErrorWordDetector {
 
                 if (posFinal >= posIni){
                     // The run is widened by one word before it and two after, so neighbouring
-                    // words take part in re-segmentation. getWordsToReform clamps this range to
-                    // res.
-                    posIni--;
-                    posFinal += 2;
+                    // words take part in re-segmentation. The range is clamped to res.
+                    posIni = Math.max(posIni - 1, 0);
+                    posFinal = Math.min(posFinal + 2, res.size() - 1);
 
                     String phrase = getPhrase(getWordsToReform(res, posIni, posFinal)); // getting string ordinary from res
 
@@ -730,7 +729,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                     }
 
                     for (j = 0; j < result.size(); j++){
-                        if (posFinal != 1 && posFinal != count) res.add(posIni + j - 2, result.get(j));
+                        if (posFinal != 1 && posFinal != count) res.add(posIni + j, result.get(j));
                         else res.add(result.get(j));
                     }
 
@@ -773,15 +772,15 @@ public class KCCBigramModel extends ErrorWordDetector {
         int i = -1;
         
         try {
-            // The range is clamped so it starts no lower than 1 and ends no later than res.size().
-            if (posIni < 1){
-                posIni = 1;
+            // The range is clamped so it starts no lower than 0 and ends no later than res.size().
+            if (posIni < 0){
+                posIni = 0;
             }
             if (posFinal > res.size()){
                 posFinal = res.size();
             }
 
-            SegWord[] ret = new SegWord[posFinal - posIni];
+            SegWord[] ret = new SegWord[posFinal - posIni + 1];
             for (i = posIni; i <= posFinal; i++) {
                 ret[i - posIni] = (SegWord)res.get(i);
             }
