@@ -51,7 +51,7 @@ public class KCCBigramModel extends ErrorWordDetector {
     @Override
     public Vector getBestSegmentation(String sentence, int dict, int SEGMENT_METHOD) throws Exception{
         String phrase = "";
-        int i = -1;
+        int i = 0;
         int j = -1;
         String kccArray[] = new String[0];
         String tmp[];
@@ -61,7 +61,7 @@ public class KCCBigramModel extends ErrorWordDetector {
         
         try {
             result = new Vector();
-            for (; i < sentence.length(); i++){
+            for (; i < sentence.length(); ){
                 boolean loopDone = false;
                 while(!loopDone){
                     if (i < sentence.length()){
@@ -162,14 +162,14 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     if (result.size() == 0){
                                         result.add(new SegWord(String.valueOf(sentence.charAt(i)), true, kccArray));
                                     }
-                                    else if (((SegWord)result.get(result.size())).Word != null){
-                                        if (((SegWord)result.get(result.size())).Word != ""){
+                                    else if (((SegWord)result.get(result.size() - 1)).Word != null){
+                                        if (((SegWord)result.get(result.size() - 1)).Word != ""){
                                             // The LEKTO is joined onto the stored word only when
                                             // that word starts and ends with a Khmer character;
                                             // otherwise it becomes a separate segment.
-                                            if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size())).Word.charAt(0))){
-                                                if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size())).Word.charAt(((SegWord)result.get(result.size())).Word.length()-1))){
-                                                    ((SegWord)result.get(result.size())).Word += (char)LEKTO;
+                                            if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size() - 1)).Word.charAt(0))){
+                                                if (ceGen.kccGen.chrRecognizer.isKhmerCharacter(((SegWord)result.get(result.size() - 1)).Word.charAt(((SegWord)result.get(result.size() - 1)).Word.length()-1))){
+                                                    ((SegWord)result.get(result.size() - 1)).Word += (char)LEKTO;
                                                 }
                                                 else{
                                                     kccArray = new String[1];
@@ -196,8 +196,8 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     }
                                 }
                             }
-
-                            phrase = phrase + sentence.charAt(i);
+                            else phrase = phrase + sentence.charAt(i);
+                            i++;
                         }
                         else{
                             loopDone = true;
@@ -207,14 +207,14 @@ public class KCCBigramModel extends ErrorWordDetector {
                         loopDone = true;
                     }
                 }
-            }
 
-            // Non-Khmer text still pending when the sentence ends is emitted as one final segment.
-            if (phrase != ""){
-                kccArray = new String[1];
-                kccArray[0] = phrase;
-                result.add(new SegWord(phrase, true, kccArray));
-                phrase = "";
+                // Non-Khmer text still pending before the next Khmer run or the end is emitted as one segment.
+                if (phrase != ""){
+                    kccArray = new String[1];
+                    kccArray[0] = phrase;
+                    result.add(new SegWord(phrase, true, kccArray));
+                    phrase = "";
+                }
             }
         } catch (Exception e) {
            throw new Exception(e.getMessage());
@@ -247,23 +247,23 @@ public class KCCBigramModel extends ErrorWordDetector {
                 objBestGetSegmen = getBestSegmentsWithED(tmp[i], sugStr);
                 sugStr = objBestGetSegmen.getSugStr();
                 String arr[] = objBestGetSegmen.getResult();
-                String[] sugArr = sugStr.split(" ");
+                String[] sugArr = sugStr.replace(" ", "").split("<EOW>");
                 
                 for (j = 0; j <= arr.length - 1; j++){
                     // Each record is '+'-separated and needs at least five fields. Field 2 equal
-                    // to "0" gives a SegWord with state false, and any other value gives true.
+                    // to "false" gives a SegWord with state false, and any other value gives true.
                     // Field 4 lists the KCCs joined by '*'.
                     String[] w = arr[j].split("\\+");
                     SegWord segW;
-                    if (w[2].equals("0")){
+                    if (w[2].equals("false")){
                         segW = new SegWord(w[0],false,w[1],w[3],w[4].split("\\*"));
                     }
                     else{
                         segW = new SegWord(w[0],true,w[1],w[3],w[4].split("\\*")); 
                     }
-                    // The j-th space-separated token of the suggested string is attached to the
-                    // j-th word. sugStr must therefore have at least as many tokens as arr has
-                    // records.
+                    // The j-th word of the suggested string (its KCCs up to the j-th <EOW>) is
+                    // attached to the j-th word. sugStr must therefore have at least as many words
+                    // as arr has records.
                     segW.addSuggestedWord(sugArr[j]);
                     result.add(segW);
                 }
@@ -293,13 +293,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                 objGetBestSegment = getBestSegmentsWithoutED(tmp[i], sugStr);
                 sugStr = objGetBestSegment.getSugStr();
                 String arr[] = objGetBestSegment.getResult();
-                String[] sugArr = sugStr.split(" ");
+                String[] sugArr = sugStr.replace(" ", "").split("<EOW>");
 
                 for (j = 0; j <= arr.length - 1; j++){
                     // Same record layout and suggestion pairing as in KCCBigramMatchingWithED.
                     String[] w = arr[j].split("\\+");
                     SegWord segW;
-                    if (w[2].equals("0")){
+                    if (w[2].equals("false")){
                         segW = new SegWord(w[0],false,w[1],w[3],w[4].split("\\*"));
                     }
                     else{
@@ -319,8 +319,8 @@ public class KCCBigramModel extends ErrorWordDetector {
     }
     
     private Vector[] mergeSegments(Vector[] segments) throws Exception{
-        int i = -1;
-        int index = -1;
+        int i = 0;
+        int index = 0;
         
         try {
             Vector[] result = new Vector[segments.length];
@@ -342,8 +342,8 @@ public class KCCBigramModel extends ErrorWordDetector {
                 index++;
             }
             
-            Vector[] new_result = new Vector[index - 1];
-            System.arraycopy(result,0,new_result,0,result.length);
+            Vector[] new_result = new Vector[index];
+            System.arraycopy(result,0,new_result,0,index);
             result = new_result;
             
             return result;
@@ -354,7 +354,7 @@ public class KCCBigramModel extends ErrorWordDetector {
     
      /**
       * Builds the cross product of two alternative lists in seg1-major order: 3 and 4 alternatives
-      * give 12 entries. Each entry is a String[] holding one character per element.
+      * give 12 entries. Each entry is seg1's String[] followed by seg2's.
       */
      private Vector mergeTwoSegments(Vector seg1, Vector seg2) throws Exception{
         Vector result = new Vector();
@@ -366,13 +366,13 @@ public class KCCBigramModel extends ErrorWordDetector {
         try {
             for (i = 0; i < seg1.size(); i++){
                 for (j = 0; j < seg2.size(); j++){
-                    tmp = new String[String.valueOf(seg1.get(i)).length() + String.valueOf(seg2.get(j)).length() - 1];
-                    for (k = 0; k <= String.valueOf(seg1.get(i)).length() - 1; k++){
-                        tmp[k] = String.valueOf(String.valueOf(seg1.get(i)).charAt(k));
+                    tmp = new String[((String[])seg1.get(i)).length + ((String[])seg2.get(j)).length];
+                    for (k = 0; k <= ((String[])seg1.get(i)).length - 1; k++){
+                        tmp[k] = ((String[])seg1.get(i))[k];
                     }
                     
-                    for (k = 0; k <= String.valueOf(seg2.get(j)).length() - 1; k++){
-                        tmp[k + String.valueOf(seg1.get(i)).length()] = String.valueOf(String.valueOf(seg2.get(j)).charAt(k));
+                    for (k = 0; k <= ((String[])seg2.get(j)).length - 1; k++){
+                        tmp[k + ((String[])seg1.get(i)).length] = ((String[])seg2.get(j))[k];
                     }
                     
                     result.add(tmp);
@@ -399,9 +399,8 @@ public class KCCBigramModel extends ErrorWordDetector {
         int j = -1;
         double val = -1;
         int index = -1;
-        // Double.MIN_VALUE is the smallest positive double, so a candidate must score above zero
-        // to be chosen. If none does, index stays -1.
-        double max = Double.MIN_VALUE;
+        // -Double.MAX_VALUE lets any finite score, however negative, be chosen.
+        double max = -Double.MAX_VALUE;
         ArrayList ces;
 
         try {
@@ -436,9 +435,9 @@ public class KCCBigramModel extends ErrorWordDetector {
         int j = -1;
         double val = -1;
         int index = -1;
-        // Same selection rule as getBestSegmentsWithED: only a positive score can win, and the
+        // Same selection rule as getBestSegmentsWithED: any finite score can win, and the
         // first of equal scores is kept.
-        double max = Double.MIN_VALUE;
+        double max = -Double.MAX_VALUE;
         ArrayList ces;
 
         try {
@@ -480,13 +479,13 @@ public class KCCBigramModel extends ErrorWordDetector {
         String[] s;
         
         try {
-            for (j = 0; j < seg.length-1; j++){ // Loop for all words / syllables in each segmenation. j is the index of word / syllable per position index.
+            for (j = 0; j < seg.length; j++){ // Loop for all words / syllables in each segmenation. j is the index of word / syllable per position index.
                 if (seg[j] != "" || seg[j] != null){
                     str = "";
                     str = "";
                     w = seg[j].split("\\+");
                     
-                    if (w[2] == "True"){
+                    if (w[2].equals("true")){
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
@@ -587,7 +586,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                     str = "";
                     w = seg[j].split("\\+");
                                        
-                    if (w[2] == "True"){
+                    if (w[2].equals("true")){
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
@@ -598,7 +597,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                             res.add(str + "<EOW>");
                         }
                         else{
-                            for (i = 0; i < res.size() - 1; i++){ // Loop for all possible KCC sequence alternatives in res
+                            for (i = 0; i <= res.size() - 1; i++){ // Loop for all possible KCC sequence alternatives in res
                                 res.set(i, res.get(i) + " " + str + "<EOW>");
                             }
                         }
@@ -671,13 +670,13 @@ public class KCCBigramModel extends ErrorWordDetector {
     private Ref_ErrorWordDetecter_EditDistanceMatching EditDistanceMatching(Vector res, int khDict, KhmerDictionary khmerDictionary) throws Exception{
         Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance =new Ref_ErrorWordDetecter_EditDistanceMatching();
         
-        int i = 1;
+        int i = 0;
         int posIni = -1;
         int posFinal = -1;
         int count = -1;
         
         try {            
-            while (i <= res.size()){
+            while (i < res.size()){
                 // The size before this pass changes res is kept to decide whether replacements are
                 // inserted in place or appended.
                 count = res.size();
@@ -690,10 +689,10 @@ public class KCCBigramModel extends ErrorWordDetector {
                     // false.
                     if (word.kccArray.length == 1){
                         if (!word.state){
-                            if (i <= res.size()){
+                            if (i < res.size()){
                                 posFinal = i;
                                 i++;
-                                if (i <= res.size()) word = (SegWord)res.get(i);
+                                if (i < res.size()) word = (SegWord)res.get(i);
                             }
                             else{
                                 loopDone = true;
@@ -710,10 +709,9 @@ public class KCCBigramModel extends ErrorWordDetector {
 
                 if (posFinal >= posIni){
                     // The run is widened by one word before it and two after, so neighbouring
-                    // words take part in re-segmentation. getWordsToReform clamps this range to
-                    // res.
-                    posIni--;
-                    posFinal += 2;
+                    // words take part in re-segmentation. The range is clamped to res.
+                    posIni = Math.max(posIni - 1, 0);
+                    posFinal = Math.min(posFinal + 2, res.size() - 1);
 
                     String phrase = getPhrase(getWordsToReform(res, posIni, posFinal)); // getting string ordinary from res
 
@@ -731,7 +729,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                     }
 
                     for (j = 0; j < result.size(); j++){
-                        if (posFinal != 1 && posFinal != count) res.add(posIni + j - 2, result.get(j));
+                        if (posFinal != 1 && posFinal != count) res.add(posIni + j, result.get(j));
                         else res.add(result.get(j));
                     }
 
@@ -774,15 +772,15 @@ public class KCCBigramModel extends ErrorWordDetector {
         int i = -1;
         
         try {
-            // The range is clamped so it starts no lower than 1 and ends no later than res.size().
-            if (posIni < 1){
-                posIni = 1;
+            // The range is clamped so it starts no lower than 0 and ends no later than res.size().
+            if (posIni < 0){
+                posIni = 0;
             }
             if (posFinal > res.size()){
                 posFinal = res.size();
             }
 
-            SegWord[] ret = new SegWord[posFinal - posIni];
+            SegWord[] ret = new SegWord[posFinal - posIni + 1];
             for (i = posIni; i <= posFinal; i++) {
                 ret[i - posIni] = (SegWord)res.get(i);
             }
@@ -857,15 +855,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                     Z = getValueZ(Wn_1,T);
 
                     if (BigramCount == 0.0){
-                        // An unseen pair is scored the same way as the single-word case: with Z
-                        // much larger than T the int cast drops T·N/Z to 0, so the count is T
-                        // alone.
-                        SmoothingCount = (int)(T / (double)Z) * N + T;
+                        // An unseen pair gets an equal share, over Z, of the mass T / (N + T).
+                        SmoothingCount = T / ((double)Z * (N + T));
                     }
                     else if (BigramCount > 0){ // if x is a bigram frequency
-                        // A seen pair counts as (int)(count / N + T). For a bigram count of 12, N
-                        // = 4 and T = 3 that is 12 / 4 + 3 = 6, adding ln 6 ≈ 1.79.
-                        SmoothingCount = (int)(BigramCount / (double)N + T);
+                        // A seen pair counts as count / (N + T). For a bigram count of 12, N
+                        // = 4 and T = 3 that is 12 / 7, adding ln 1.71 ≈ 0.54.
+                        SmoothingCount = BigramCount / (N + T);
                     }
 
                     Psmooth = Psmooth + Math.log(SmoothingCount);
