@@ -2,7 +2,6 @@ package CyleLin.PLCSearchEngine;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
 
@@ -20,7 +19,7 @@ public class OtherCompound {
 		{
 			if(checkHeader(filename))
 			{
-				BufferedReader reader  = new BufferedReader(new FileReader(filename));
+				BufferedReader reader  = new BufferedReader(new InputStreamReader(new FileInputStream(filename), "UTF8"));
 				buffer = "";
 				while((buffer =reader.readLine()) != null)
 				{
