@@ -83,7 +83,7 @@ public class Khmer_Spell_Checker{
   //1. Prepare letters
   //1.1 Prepare the top level frame
   JFrame frame = new JFrame("PAN Localization Cambodia (PLC) of IDRC");  
-  frame.setSize(469,465);
+  frame.setSize(580,465);
   Container content = frame.getContentPane();
   content.setLayout(new FlowLayout());
 
