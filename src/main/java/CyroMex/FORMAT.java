@@ -4,6 +4,5 @@ package CyroMex;
  * Number format codes: 1 is the metric system (comma decimals, point thousands), 0 the English one.
  */
 public class FORMAT {
-    public static byte ENGLISHSYSTEM = 0;
     public static byte METRICSYSTEM = 1;
 }
