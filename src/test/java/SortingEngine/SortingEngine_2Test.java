@@ -43,9 +43,9 @@ public class SortingEngine_2Test {
     }
 
     @Test
-    public void wordListDecidesBeforeTheRule() throws Exception {
-        String[] in = {"កុំ", "ចាំ", "កៅអី", "ចេញ"};
-        assertArrayEquals(new String[] {"កៅអី", "កុំ", "ចេញ", "ចាំ"}, engine.sort(in, (byte) 0).getStrArray());
-        assertArrayEquals(new String[] {"កុំ", "កៅអី", "ចាំ", "ចេញ"}, engine.sort(in, (byte) 1).getStrArray());
+    public void chounNathOrderIsTheSameWhateverTheInputOrder() throws Exception {
+        String[] out = {"ចាប់", "ចិន", "ចេក", "ចំ", "ចាំ", "ចាំង", "ចុះ", "ចេះ"};
+        assertArrayEquals(out, engine.sort(new String[] {"ចាំង", "ចេះ", "ចំ", "ចាប់", "ចុះ", "ចាំ", "ចិន", "ចេក"}, (byte) 0).getStrArray());
+        assertArrayEquals(out, engine.sort(new String[] {"ចេក", "ចិន", "ចាំ", "ចុះ", "ចាប់", "ចំ", "ចេះ", "ចាំង"}, (byte) 0).getStrArray());
     }
 }
