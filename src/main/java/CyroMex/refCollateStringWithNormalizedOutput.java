@@ -20,10 +20,6 @@ public class refCollateStringWithNormalizedOutput {
         this.str2 = val;
     }
 
-    public String getStr2() {
-        return this.str2;
-    }
-
     public void setResult(byte val) {
         this.result = val;
     }

@@ -168,7 +168,7 @@ public class ABCEngine  {
                     // At the start of the text, or after a character that matches one of these
                     // tests, YUUKALEAPINTU is written as CAMNU_PII_KUUK. Otherwise it goes through
                     // the general path like any other character.
-                    if ((tmp.code== 32)|| (text.charAt((int)(i-1))==' ')||(Character.getNumericValue(text.charAt((int)(i-1))))==9)
+                    if ((tmp.code== 32)|| (text.charAt((int)(i-1))==' ')||(text.charAt((int)(i-1))=='\t'))
                     {
                             khmerArray.add(new VariousSign (VariousSignSet.CAMNU_PII_KUUK));
                             // Unlike writeSpecialScript, this handler returns the index of the

@@ -213,6 +213,7 @@ public class DraviVioConversion_CopyPaste_Appl extends JApplet implements Action
 		DraviVioConversion_CopyPaste_Appl applet = new DraviVioConversion_CopyPaste_Appl();
 		applet.init();
 		javax.swing.JFrame f = new javax.swing.JFrame("Encoding Conversion Utility for Khmer");
+		f.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
 		f.add(applet);
 		f.pack();
 		f.setVisible(true);

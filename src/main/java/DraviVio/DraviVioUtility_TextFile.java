@@ -184,7 +184,7 @@ public class DraviVioUtility_TextFile
                   String path = file.getPath();
                   txtNonUnicode.setText(path);
                   //put (Unicode) tag to create Unicode filename
-                  String[] pathParts = path.split(".odt");
+                  String[] pathParts = path.split("\\.odt");
                   String UnicodePath = pathParts[0] + "(Unicode).odt";
                   //set the unicode filename to the output document.
                   txtUnicode.setText(UnicodePath);

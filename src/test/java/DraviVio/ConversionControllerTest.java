@@ -33,6 +33,8 @@ public class ConversionControllerTest {
             assertEquals(family, "ពាំនាំ ញិ", convert(cc, "BaMnaM Bai", family));
             // QU + TRIISAP is one letter, the TRIISAP consumed.
             assertEquals(family, "ឨក", convert(cc, "]\u2018k", family));
+            // ³ after a blank, a tab among them, is ៖; after any other character ៈ.
+            assertEquals(family, "ក\t៖ ក៩ៈ", convert(cc, "k\t\u00b3 k9\u00b3", family));
         }
     }
 

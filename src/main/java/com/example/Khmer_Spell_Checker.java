@@ -356,16 +356,16 @@ public class Khmer_Spell_Checker{
                                 {
                                      txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
                                 }                                 
-                                // Length change caused by the replacement. Replacing a 4-character
-                                // selection with a 6-character word gives +2, which shifts the
-                                // start of every later false word.
-                                offset = txtInsteadWord.getText().length()- rtbSentence.getSelectedText().length();
                                 rtbSentence.setSelectedTextColor(Color.BLUE);
 									String getTextFromSelection ="";		
 									
-                                    if(rtbSentence.getSelectedText().equals("")==false)
+                                    if(rtbSentence.getSelectedText() != null && rtbSentence.getSelectedText().equals("")==false)
                                     {
                                       getTextFromSelection = rtbSentence.getSelectedText();
+                                      // Length change caused by the replacement. Replacing a 4-character
+                                      // selection with a 6-character word gives +2, which shifts the
+                                      // start of every later false word.
+                                      offset = txtInsteadWord.getText().length()- getTextFromSelection.length();
                                       pat=Pattern.compile(getTextFromSelection,Pattern.MULTILINE | Pattern.LITERAL);
                                       mat=pat.matcher(rtbSentence.getText());	
                                         if(mat.find())

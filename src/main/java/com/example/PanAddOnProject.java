@@ -353,6 +353,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                 xWord.goLeft((short) 1, true);
                                 xWord.setString(result.getsentence().trim());
                                 xCursorProps.setPropertyValue("CharFontName", result.getfontName());
+                                xCursorProps.setPropertyValue("CharFontNameComplex", result.getfontName());
                                 nextWord();
                             }
                             
@@ -517,7 +518,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             dos.close();
                             String rtext = "";
                             String unusedText = "";
-                            Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent(System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' '), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
+                            Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent((System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' ')), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
                             String temp = "";
                             String strtowrite = "";
                             // join the segmented words, separating them with zero-width spaces
@@ -805,11 +806,11 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                     // replacement box.
                                     txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
                                 }
-                                d = txtInsteadWord.getText().length() - rtbSentence.getSelectedText().length();
                                 rtbSentence.setSelectedTextColor(Color.BLUE);
                                 String getTextFromSelection = "";
-                                if (!rtbSentence.getSelectedText().equals("")) {
+                                if (rtbSentence.getSelectedText() != null && !rtbSentence.getSelectedText().equals("")) {
                                     getTextFromSelection = rtbSentence.getSelectedText();
+                                    d = txtInsteadWord.getText().length() - getTextFromSelection.length();
                                     // Same literal-match flags (24). The selected text only has to
                                     // occur somewhere in the phrase before it is replaced in
                                     // place.

@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,6 +13,7 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class KhmerSpellCheckerTest {
@@ -65,6 +67,14 @@ public class KhmerSpellCheckerTest {
         assertEquals("ខ្លាង", text.getSelectedText());
         change.doClick();
         assertEquals("ភ្លៀងធ្លាក់ខ្លាំងនៅពេលយប់។", text.getText());
+
+        // Change with nothing selected answers with a message, and the window stays
+        text.setText("ភ្លៀងធ្លាក់ខ្លាងនៅពេលយប់។");
+        detect.doClick();
+        text.select(0, 0);
+        SwingUtilities.invokeLater(change::doClick);
+        assertEquals("Error with selected text", Gui.answer("OK"));
+        assertTrue(frame.isShowing());
         frame.dispose();
     }
 }
