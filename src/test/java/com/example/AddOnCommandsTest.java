@@ -1,0 +1,201 @@
+package com.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.star.beans.PropertyValue;
+import com.sun.star.beans.XPropertySet;
+import com.sun.star.bridge.UnoUrlResolver;
+import com.sun.star.bridge.XUnoUrlResolver;
+import com.sun.star.comp.helper.Bootstrap;
+import com.sun.star.frame.XComponentLoader;
+import com.sun.star.frame.XDesktop;
+import com.sun.star.frame.XFrame;
+import com.sun.star.frame.XModel;
+import com.sun.star.lang.XComponent;
+import com.sun.star.text.XText;
+import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextDocument;
+import com.sun.star.uno.UnoRuntime;
+import com.sun.star.uno.XComponentContext;
+import com.sun.star.util.URL;
+import com.sun.star.util.XCloseable;
+import com.sun.star.util.XURLTransformer;
+import com.sun.star.view.XSelectionSupplier;
+
+import java.awt.Window;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The four commands through PanAddOnProject as LibreOffice calls it: a LibreOffice of the test's own, a Writer
+ * document, initialize with its frame, queryDispatch and dispatch; the commands' dialogs answered from the test.
+ */
+public class AddOnCommandsTest {
+
+    private static Process office;
+    private static XComponentContext ctx;
+    private static XDesktop desktop;
+    private XComponent doc;
+
+    @BeforeClass
+    public static void startOffice() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        File profile = Files.createTempDirectory("office").toFile();
+        String connection = "socket,host=127.0.0.1,port=" + port + ";urp;";
+        office = new ProcessBuilder("soffice", "--headless", "--norestore", "--nologo",
+                "-env:UserInstallation=" + profile.toURI(), "--accept=" + connection)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        XUnoUrlResolver resolver = UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null));
+        for (int i = 0; ctx == null; i++) {
+            try {
+                ctx = UnoRuntime.queryInterface(XComponentContext.class,
+                        resolver.resolve("uno:" + connection + "StarOffice.ComponentContext"));
+            } catch (com.sun.star.connection.NoConnectException ex) {
+                if (i == 600) throw ex;
+                Thread.sleep(100);
+            }
+        }
+        desktop = UnoRuntime.queryInterface(XDesktop.class, service("com.sun.star.frame.Desktop"));
+    }
+
+    @AfterClass
+    public static void stopOffice() throws Exception {
+        try {
+            desktop.terminate();
+        } catch (com.sun.star.lang.DisposedException ex) {
+            // the bridge closes as LibreOffice ends
+        }
+        if (!office.waitFor(30, TimeUnit.SECONDS)) office.destroyForcibly();
+    }
+
+    @After
+    public void closeDocument() throws Exception {
+        UnoRuntime.queryInterface(XCloseable.class, doc).close(true);
+    }
+
+    private static Object service(String name) throws Exception {
+        return ctx.getServiceManager().createInstanceWithContext(name, ctx);
+    }
+
+    /** A new Writer document holding text, with its whole text in the font given. */
+    private XText document(String content, String font) throws Exception {
+        PropertyValue hidden = new PropertyValue();
+        hidden.Name = "Hidden";
+        hidden.Value = Boolean.TRUE;
+        doc = UnoRuntime.queryInterface(XComponentLoader.class, desktop)
+                .loadComponentFromURL("private:factory/swriter", "_blank", 0, new PropertyValue[] {hidden});
+        XText text = UnoRuntime.queryInterface(XTextDocument.class, doc).getText();
+        text.setString(content);
+        if (font != null) {
+            UnoRuntime.queryInterface(XPropertySet.class, all(text)).setPropertyValue("CharFontName", font);
+        }
+        return text;
+    }
+
+    private static XTextCursor all(XText text) {
+        XTextCursor c = text.createTextCursor();
+        c.gotoStart(false);
+        c.gotoEnd(true);
+        return c;
+    }
+
+    /** Starts the command as the frame does, on a thread of its own since its dialogs wait for an answer. */
+    private Thread dispatch(String command) throws Exception {
+        XFrame frame = UnoRuntime.queryInterface(XModel.class, doc).getCurrentController().getFrame();
+        PanAddOnProject addOn = new PanAddOnProject(ctx);
+        addOn.initialize(new Object[] {frame});
+        URL[] url = {new URL()};
+        url[0].Complete = "com.example.panaddonproject:" + command;
+        UnoRuntime.queryInterface(XURLTransformer.class, service("com.sun.star.util.URLTransformer")).parseStrict(url);
+        Thread t = new Thread(() -> addOn.queryDispatch(url[0], "", 0).dispatch(url[0], new PropertyValue[0]));
+        t.start();
+        return t;
+    }
+
+    @Test(timeout = 300000)
+    public void encodingConvertsLimonTextToUnicodeInTheOutputFont() throws Exception {
+        XText text = document("Ps\u00fe\u00fatagGMBIBak\u00fcfa Ex\u00b5r", "Limon S1");
+        Thread t = dispatch("cmdEncoding");
+        Gui.answer("Yes");
+        assertEquals("Encoding is completed!", Gui.answer("OK"));
+        t.join();
+        assertEquals("ភស្តុតាងអំពីពាក្យថា ខ្មែរ", text.getString().trim());
+        XTextCursor c = text.createTextCursor();
+        c.gotoStart(false);
+        c.goRight((short) 3, true);
+        assertEquals("Khmer Kep", UnoRuntime.queryInterface(XPropertySet.class, c).getPropertyValue("CharFontNameComplex"));
+    }
+
+    @Test(timeout = 300000)
+    public void collationSortsTheSelectedLines() throws Exception {
+        XText text = document("ចេះ\nចំ\nចាប់\nចាំ", null);
+        UnoRuntime.queryInterface(XSelectionSupplier.class,
+                UnoRuntime.queryInterface(XModel.class, doc).getCurrentController()).select(all(text));
+        Thread t = dispatch("cmdCollation");
+        Gui.answer("Yes");
+        t.join();
+        Window dialog = Gui.window("PAN Localization Cambodia (PLC) of IDRC");
+        SwingUtilities.invokeLater(Gui.button(dialog, "Sort")::doClick);
+        assertEquals("The process has been successfully completed.", Gui.answer("OK"));
+        assertEquals("ចាប់\nចំ\nចាំ\nចេះ", text.getString().replace("\r\n", "\n"));
+    }
+
+    @Test(timeout = 300000)
+    public void lineBreakingPutsZeroWidthSpacesBetweenWordsOnce() throws Exception {
+        XText text = document("ខ្ញុំទៅផ្សារ", null);
+        for (int run = 0; run < 2; run++) {
+            Thread t = dispatch("cmdLineBreaking");
+            Gui.answer("Yes");
+            assertEquals("Line breaking is completed successfully!", Gui.answer("OK"));
+            t.join();
+            assertEquals("ខ្ញុំ\u200Bទៅ\u200Bផ្សារ", text.getString().replaceAll("\u200B+", "\u200B").trim());
+        }
+    }
+
+    /** The selected false word and its replacement once the dialog shows one. */
+    private static String[] falseWord(JTextArea sentence, JTextArea replacement) throws Exception {
+        String[] seen = new String[2];
+        for (long end = System.currentTimeMillis() + 60000; seen[1] == null || seen[1].isEmpty(); Thread.sleep(50)) {
+            assertTrue(System.currentTimeMillis() < end);
+            SwingUtilities.invokeAndWait(() -> {
+                seen[0] = sentence.getSelectedText();
+                seen[1] = replacement.getText();
+            });
+        }
+        return seen;
+    }
+
+    @Test(timeout = 300000)
+    public void spellCheckChangesTheMisspeltWord() throws Exception {
+        XText text = document("ខ្ញុំស្រលាញ់ភាសាខ្មែរ។ ខ្ញុំទិញផ្សាឲ្យម្តាយ។", null);
+        dispatch("cmdSpellCheck").join();
+        Window dialog = Gui.window("PAN Localization Cambodia (PLC) of IDRC");
+        JTextArea sentence = Gui.all(dialog, JTextArea.class).get(0), replacement = Gui.all(dialog, JTextArea.class).get(1);
+        assertEquals("[ស្រលាញ់, ស្រឡាញ់]", Arrays.toString(falseWord(sentence, replacement)));
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Change")::doClick);
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Next Phrase")::doClick);
+        assertEquals("[ផ្សា, ផ្កា]", Arrays.toString(falseWord(sentence, replacement)));
+        // Change with nothing selected answers with a message, and the dialog stays
+        SwingUtilities.invokeAndWait(() -> sentence.select(0, 0));
+        SwingUtilities.invokeLater(Gui.button(dialog, "Change")::doClick);
+        assertEquals("Error with selected text", Gui.answer("OK"));
+        assertTrue(dialog.isShowing());
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Quit")::doClick);
+        assertEquals("ខ្ញុំស្រឡាញ់ភាសាខ្មែរ។ ខ្ញុំទិញផ្សាឲ្យម្តាយ។", text.getString().trim());
+    }
+}
