@@ -2,39 +2,21 @@ package BelsaLix;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
+import com.example.Gui;
+
 import java.awt.Container;
-import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class MainInterfaceTest {
-
-    /** The components of a type under c, in layout order. */
-    private static <T> List<T> all(Container c, Class<T> type, List<T> found) {
-        for (Component k : c.getComponents()) {
-            if (type.isInstance(k)) found.add(type.cast(k));
-            if (k instanceof Container) all((Container) k, type, found);
-        }
-        return found;
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (AbstractButton b : all(c, AbstractButton.class, new ArrayList<>())) if (text.equals(b.getText())) return b;
-        return null;
-    }
 
     /** Sets the window's choices, writes tmpUnSort.txt, presses Sort and returns tmpSort.txt's lines. */
     private static List<String> sort(MainInterface w, Path dir, int rule, int format, boolean descending,
@@ -42,21 +24,14 @@ public class MainInterfaceTest {
         Files.write(dir.resolve("tmpUnSort.txt"), input.getBytes(StandardCharsets.UTF_8));
         Container pane = w.getContentPane();
         SwingUtilities.invokeAndWait(() -> {
-            List<JComboBox> combos = all(pane, JComboBox.class, new ArrayList<>());
+            List<JComboBox> combos = Gui.all(pane, JComboBox.class);
             combos.get(0).setSelectedIndex(rule);
             combos.get(1).setSelectedIndex(format);
-            button(pane, descending ? "Descending" : "Ascending").setSelected(true);
-            button(pane, "Normalized Output").setSelected(normalized);
+            Gui.button(pane, descending ? "Descending" : "Ascending").setSelected(true);
+            Gui.button(pane, "Normalized Output").setSelected(normalized);
         });
-        SwingUtilities.invokeLater(button(pane, "Sort")::doClick);
-        JDialog done = null;
-        while (done == null) {
-            Thread.sleep(50);
-            for (Window d : Window.getWindows()) if (d instanceof JDialog && d.isShowing()) done = (JDialog) d;
-        }
-        JOptionPane message = all(done.getContentPane(), JOptionPane.class, new ArrayList<>()).get(0);
-        assertEquals("The process has been successfully completed.", message.getMessage());
-        SwingUtilities.invokeAndWait(done::dispose);
+        SwingUtilities.invokeLater(Gui.button(pane, "Sort")::doClick);
+        assertEquals("The process has been successfully completed.", Gui.answer("OK"));
         return Files.readAllLines(dir.resolve("tmpSort.txt"), StandardCharsets.UTF_8);
     }
 

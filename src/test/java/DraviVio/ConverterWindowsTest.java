@@ -10,7 +10,6 @@ import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,14 +39,9 @@ public class ConverterWindowsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static JFrame frame(String title) {
-        for (Frame f : Frame.getFrames()) if (f.isShowing() && f.getTitle().equals(title)) return (JFrame) f;
-        throw new AssertionError("no window " + title);
-    }
-
     /** Puts the legacy text in the first box, chooses the Limon family, presses To Unicode; the second box's text. */
     private static String toUnicode(String title) throws Exception {
-        JFrame f = frame(title);
+        JFrame f = Gui.frame(title);
         Container pane = f.getContentPane();
         List<JTextArea> areas = Gui.all(pane, JTextArea.class);
         String[] out = new String[1];
@@ -98,7 +92,7 @@ public class ConverterWindowsTest {
                     + "</office:document-content>").getBytes(StandardCharsets.UTF_8));
         }
         SwingUtilities.invokeAndWait(() -> DraviVioUtility_TextFile.main(new String[0]));
-        JFrame f = frame("PAN Localization Cambodia (PLC) of IDRC");
+        JFrame f = Gui.frame("PAN Localization Cambodia (PLC) of IDRC");
         Container pane = f.getContentPane();
         SwingUtilities.invokeLater(Gui.button(pane, "Browse")::doClick);
         JFileChooser chooser = null;

@@ -2,12 +2,14 @@ package com.example;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -31,6 +33,12 @@ public final class Gui {
     public static AbstractButton button(Container c, String text) {
         for (AbstractButton b : all(c, AbstractButton.class)) if (text.equals(b.getText().trim())) return b;
         throw new AssertionError("no button " + text);
+    }
+
+    /** The showing frame with this title. */
+    public static JFrame frame(String title) {
+        for (Frame f : Frame.getFrames()) if (f.isShowing() && f.getTitle().equals(title)) return (JFrame) f;
+        throw new AssertionError("no window " + title);
     }
 
     /** Waits for a showing window with this title that holds no option pane. */
