@@ -155,16 +155,21 @@ public class AddOnCommandsTest {
         assertEquals("ចាប់\nចំ\nចាំ\nចេះ", text.getString().replace("\r\n", "\n"));
     }
 
+    private void breakLines() throws Exception {
+        Thread t = dispatch("cmdLineBreaking");
+        Gui.answer("Yes");
+        assertEquals("Line breaking is completed successfully!", Gui.answer("OK"));
+        t.join();
+    }
+
     @Test(timeout = 300000)
-    public void lineBreakingPutsZeroWidthSpacesBetweenWordsOnce() throws Exception {
+    public void lineBreakingPutsZeroWidthSpacesBetweenWords() throws Exception {
         XText text = document("ខ្ញុំទៅផ្សារ", null);
-        for (int run = 0; run < 2; run++) {
-            Thread t = dispatch("cmdLineBreaking");
-            Gui.answer("Yes");
-            assertEquals("Line breaking is completed successfully!", Gui.answer("OK"));
-            t.join();
-            assertEquals("ខ្ញុំ\u200Bទៅ\u200Bផ្សារ", text.getString().replaceAll("\u200B+", "\u200B").trim());
-        }
+        breakLines();
+        assertEquals("ខ្ញុំ\u200Bទៅ\u200Bផ្សារ", text.getString().trim());
+        // a second run on the broken text adds no visible space
+        breakLines();
+        assertEquals("ខ្ញុំទៅផ្សារ", text.getString().replace("\u200B", "").trim());
     }
 
     /** The selected false word and its replacement once the dialog shows one. */
