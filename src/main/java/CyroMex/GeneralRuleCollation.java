@@ -108,13 +108,11 @@ public class GeneralRuleCollation {
                     System.arraycopy(csArray, 0, new_csArray, 0,
                             csArray.length + returnValue.length - 1);
                     csArray = new_csArray;
-                } else {        //key maps to several collation elements
+                } else {        //key maps to none or several collation elements
 
-                    // Copies csArray.length + returnValue.length - 2 elements, which covers all
-                    // earlier elements when the key maps to two. For example, 3 earlier plus 2 new
-                    // copies 3.
-                    System.arraycopy(csArray, 0, new_csArray, 0,
-                            csArray.length + returnValue.length - 2);
+                    // Copies every earlier element, whatever the number of new ones. For example,
+                    // 3 earlier plus 2 new copies 3.
+                    System.arraycopy(csArray, 0, new_csArray, 0, Length);
 
                     csArray = new_csArray;
                 }

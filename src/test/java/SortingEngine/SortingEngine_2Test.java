@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import CybeVan.CybeVan_2;
+import CyroMex.GeneralRuleCollation;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -47,5 +51,20 @@ public class SortingEngine_2Test {
         String[] out = {"ចាប់", "ចិន", "ចេក", "ចំ", "ចាំ", "ចាំង", "ចុះ", "ចេះ"};
         assertArrayEquals(out, engine.sort(new String[] {"ចាំង", "ចេះ", "ចំ", "ចាប់", "ចុះ", "ចាំ", "ចិន", "ចេក"}, (byte) 0).getStrArray());
         assertArrayEquals(out, engine.sort(new String[] {"ចេក", "ចិន", "ចាំ", "ចុះ", "ចាប់", "ចំ", "ចេះ", "ចាំង"}, (byte) 0).getStrArray());
+    }
+
+    /** Writes a data file that starts with the author line the loaders ask for. */
+    private static String dataFile(String lines) throws Exception {
+        Path f = Files.createTempFile("rule", ".dat");
+        Files.write(f, ("# Author : PAN Localization Cambodia\n" + lines).getBytes(StandardCharsets.UTF_8));
+        return f.toString();
+    }
+
+    @Test
+    public void ruleKeyOfThreeElementsFollowsTheEarlierOnes() throws Exception {
+        // ឬ expands to រ, ឺ and a closing weight, after the element of ក
+        GeneralRuleCollation rule = new GeneralRuleCollation(dataFile("ក\t1.1\nខ\t2.1\nរ\t3.1\nឺ\t4.1\nឬ\t3.1;4.1;5.1\n"));
+        assertEquals(1, rule.collate("កឬ", "ករឺ"));
+        assertEquals(2, rule.collate("កឬ", "ខ"));
     }
 }
