@@ -679,11 +679,11 @@ public class CybeVan_2
             //load data into the terminator graph
             while((buffer = reader.readLine()) != null)
             {
-                // Blank and '#' lines are skipped and do not advance the row; the '#' test runs on
-                // the untrimmed line.
+                // Blank and '#' lines are skipped and do not advance the row; both tests run on
+                // the trimmed line.
+                buffer=buffer.trim();
                 if (!buffer.equalsIgnoreCase("") && !buffer.substring(0,1).equalsIgnoreCase("#"))
                 {
-                    buffer=buffer.trim();
                     // A data line shorter than 19 characters after trimming makes substring throw,
                     // and an eleventh data line overruns the 10 rows.
                     for (j=0;j<=9;j++)

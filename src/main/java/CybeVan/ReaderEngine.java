@@ -40,9 +40,9 @@ public class ReaderEngine {
                 // After trimming, a data line is four hex digits of code point, one separator,
                 // then one hex digit of type. Example: "1780 0" gives code 6016 and type 0. Types
                 // therefore range 0..15 and always fit a byte.
+                buffer=buffer.trim();
                 if (!buffer.equals("") && !buffer.substring(0,1).equalsIgnoreCase("#"))
                 {
-                    buffer=buffer.trim();
                     code=(int)Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
                     int getTypeAsInt=(int)Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
                     type=Byte.parseByte(""+getTypeAsInt);

@@ -51,11 +51,11 @@ public class CHOUNNAT {
             buffer = "";
 
             while ((buffer = reader.readLine()) != null) {
+                buffer = buffer.trim();
                 if (!buffer.equals("")) {
-                    // The '#' test runs before trim, so only a '#' in the first column marks a
+                    // The '#' test runs after trim, so a '#' after leading spaces also marks a
                     // comment line.
                     if (!buffer.substring(0, 1).equals("#")) {
-                        buffer = buffer.trim();
 
                         // Each data line is a position, a tab and a key. A line without a tab, or
                         // with a non-numeric position, throws and aborts the whole load.

@@ -54,6 +54,7 @@ public class CollationElementDictionary {
             
             while ((buffer = reader.readLine()) != null) {
                 
+                buffer = buffer.trim();
                 if (!buffer.equals("")){
                     // the first non-empty line is skipped
                     if(c == 0){
@@ -61,7 +62,6 @@ public class CollationElementDictionary {
                         c++;
                     }else{
                         if (!buffer.substring(0,1).equals("#")) {
-                            buffer = buffer.trim();
                             // The trimmed line is a key, a tab and the weights. The key is one or
                             // two characters: if the second character is a tab, the key is one
                             // character and the weights start at index 2; otherwise they start at

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import CybeVan.CybeVan_2;
+import CybeVan.ReaderEngine;
 import CyroMex.GeneralRuleCollation;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,5 +67,12 @@ public class SortingEngine_2Test {
         GeneralRuleCollation rule = new GeneralRuleCollation(dataFile("ក\t1.1\nខ\t2.1\nរ\t3.1\nឺ\t4.1\nឬ\t3.1;4.1;5.1\n"));
         assertEquals(1, rule.collate("កឬ", "ករឺ"));
         assertEquals(2, rule.collate("កឬ", "ខ"));
+    }
+
+    @Test
+    public void dataFilesSkipBlankAndIndentedCommentLines() throws Exception {
+        String lines = "    \n  # consonants\n";
+        assertEquals(12, new ReaderEngine(dataFile(lines + "1780 C\n")).getUnicodeType('ក'));
+        assertEquals(2, new GeneralRuleCollation(dataFile(lines + "ក\t1.1\nខ\t2.1\n")).collate("ក", "ខ"));
     }
 }
