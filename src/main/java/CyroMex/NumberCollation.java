@@ -70,7 +70,7 @@ public class NumberCollation {
                         break;
                     default:
                         //for other normal digit char.
-                        index = Integer.parseInt(str.charAt(i) + "");
+                        index = Character.digit(str.charAt(i), 10); //-1 for a non-digit
                         if (index >= 0 && index <= 9) {
 
                             ret += numberSet[index];
