@@ -664,6 +664,7 @@ public class CybeVan_2
         String buffer="";
         int i=0;
         int j=0;
+        BufferedReader reader=null;
         try
         {
 
@@ -673,7 +674,7 @@ public class CybeVan_2
                 throw new Exception("NOT PLC FILE : The file < " +filename+"> might have been changed. Please check again!!!");
             }
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename), "UTF8"));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename), "UTF8"));
             buffer="";
 
             //load data into the terminator graph
@@ -713,6 +714,10 @@ public class CybeVan_2
         catch(Exception ex)
         {
             throw new Exception(ex.getMessage());
+        }
+        finally
+        {
+            if (reader!=null) reader.close(); //also when a line fails to parse
         }
     }
     /**

@@ -24,6 +24,7 @@ public class ReaderEngine {
         int code=0;
         byte type=0;
         int k=1;
+        BufferedReader reader=null;
 
         try
         {
@@ -33,7 +34,7 @@ public class ReaderEngine {
                 throw new Exception("NOT PLC FILE : The file < " +fileName+"> might have been changed. Please check again!!!");
             }
             
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
             buffer="";
             while((buffer = reader.readLine()) != null)
             {
@@ -56,6 +57,10 @@ public class ReaderEngine {
         catch(Exception ex)
         {
             throw new Exception(ex.getMessage());
+        }
+        finally
+        {
+            if (reader!=null) reader.close(); //also when a line fails to parse
         }
 
     }

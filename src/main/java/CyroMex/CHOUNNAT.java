@@ -30,6 +30,7 @@ public class CHOUNNAT {
         
         String buffer = "", key = "";
         int position = 0;
+        BufferedReader reader = null;
 
         File file = new File(filename);
         if (!file.exists()) {
@@ -45,7 +46,7 @@ public class CHOUNNAT {
             }
 
             // "Unicode" decodes UTF-16 and uses a byte order mark when one is present.
-            BufferedReader reader =  new BufferedReader(new InputStreamReader(new FileInputStream(
+            reader =  new BufferedReader(new InputStreamReader(new FileInputStream(
                     filename), "Unicode"));
 
             buffer = "";
@@ -91,6 +92,8 @@ public class CHOUNNAT {
         } catch (Exception ex) {
             // Only the message survives; the original exception type and stack trace are dropped.
             throw new Exception(ex.getMessage());
+        } finally {
+            if (reader != null) reader.close(); // also when a line fails to parse
         }
     }
 

@@ -31,6 +31,7 @@ public class CollationElementDictionary {
     
     public CollationElementDictionary(String filename)  throws Exception {
         String buffer = "" , key="", strValue ="";
+        BufferedReader reader = null;
        
         File file = new File(filename);
         if (!file.exists()) {
@@ -46,7 +47,7 @@ public class CollationElementDictionary {
             }
             
             // Read as UTF-8, while the word list in CHOUNNAT is read as UTF-16.
-            BufferedReader reader =  new BufferedReader(new InputStreamReader
+            reader =  new BufferedReader(new InputStreamReader
                     (new FileInputStream(filename), "UTF8"));
             
             buffer ="";
@@ -107,6 +108,8 @@ public class CollationElementDictionary {
             reader.close();
         }catch (Exception ex) {
             throw new Exception(ex.getMessage());
+        }finally {
+            if (reader != null) reader.close(); // also when a line fails to parse
         }
     }
     
