@@ -138,8 +138,7 @@ public class CHOUNNAT {
         String buffer = "";
         int i = 0;
         
-        try {
-            BufferedReader reader =  new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "Unicode"));
+        try (BufferedReader reader =  new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "Unicode"))) {
 
             // Stops at the first non-empty line that equals the author header after trim, ignoring
             // case. Buffer is then that line, or null if no line matched.

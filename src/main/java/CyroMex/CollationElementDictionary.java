@@ -222,10 +222,9 @@ public class CollationElementDictionary {
      */
     public boolean checkHeader(String fileName) throws Exception{
         String buffer="";
-        try{
-            BufferedReader reader =  new BufferedReader(
+        try (BufferedReader reader =  new BufferedReader(
                     new InputStreamReader(
-                    new FileInputStream(fileName), "UTF8"));
+                    new FileInputStream(fileName), "UTF8"))) {
             
             int i=0;
             while (i==0 && ((buffer = reader.readLine()) != null)){
