@@ -35,10 +35,11 @@ public class AcledaEngine {
                 // Codes above LOW_BOUND are handled as special scripts rather than by their type.
                 if (khmerUni.code > SpecialScriptSet.LOW_BOUND) {
                     if (khmerUni.code == SpecialScriptSet.NHO_ANG) {
-                        UnicodeWithType preUni = eng.getUnicode(str.charAt((int) (i - 1L)));
+                        UnicodeWithType preUni = i > 0L ? eng.getUnicode(str.charAt((int) (i - 1L))) : null;
                         // A preceding BA sends NHO_ANG through catchSpecialCases. Any other
-                        // predecessor expands the mark into two units, PO followed by srak_a.
-                        if (preUni.code == ConsonantSet.BA){
+                        // predecessor, or none at the start, expands the mark into two units, PO
+                        // followed by srak_a.
+                        if (preUni != null && preUni.code == ConsonantSet.BA){
                             referentcatch = catchSpecialCases(khmerUni, str, i);
                             UnicodeWithType khmerUSpecialcases = referentcatch.getUnicodeWithType();
                             // The helper returns the index of the last character it consumed, and

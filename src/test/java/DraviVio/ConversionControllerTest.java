@@ -59,27 +59,44 @@ public class ConversionControllerTest {
         assertEquals("ព ពាក ពេញ", convert(cc, "B Bak eBj", "ACLEDA Font"));
     }
 
-    @Test(timeout = 20000)
-    public void zeroSpaceLabelAndNhoAngUseTheirTables() throws Exception {
+    /** Lets edit change a copy of PanData/data under a temporary home, and reads a controller from it. */
+    ConversionController fromTables(TableEdit edit) throws Exception {
         File data = tmp.newFolder("PanData", "data");
         for (File f : new File(System.getProperty("user.home"), "PanData/data").listFiles()) {
             Files.copy(f.toPath(), new File(data, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        try (FileWriter w = new FileWriter(new File(data, "ABCZSFile.dat"))) {
-            w.write("# Author : PAN Localization Cambodia\n0061 1780 1\n");
-        }
-        try (FileWriter w = new FileWriter(new File(data, "AcledaFile.dat"), true)) {
-            w.write("0060 3006 2\n");
-        }
+        edit.edit(data);
         String home = System.getProperty("user.home");
         System.setProperty("user.home", tmp.getRoot().getPath());
         try {
-            ConversionController cc = new ConversionController();
-            assertEquals("ក", convert(cc, "a", "ABC Zero SPACE"));
-            assertEquals("ា", convert(cc, "a", "ABC Family"));
-            assertEquals("បញក", convert(cc, "b`k", "ACLEDA Font"));
+            return new ConversionController();
         } finally {
             System.setProperty("user.home", home);
         }
+    }
+
+    interface TableEdit {
+        void edit(File data) throws Exception;
+    }
+
+    static void append(File f, String text) throws Exception {
+        try (FileWriter w = new FileWriter(f, true)) {
+            w.write(text);
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void zeroSpaceLabelAndNhoAngUseTheirTables() throws Exception {
+        ConversionController cc = fromTables(data -> {
+            try (FileWriter w = new FileWriter(new File(data, "ABCZSFile.dat"))) {
+                w.write("# Author : PAN Localization Cambodia\n0061 1780 1\n");
+            }
+            append(new File(data, "AcledaFile.dat"), "0060 3006 2\n");
+        });
+        assertEquals("ក", convert(cc, "a", "ABC Zero SPACE"));
+        assertEquals("ា", convert(cc, "a", "ABC Family"));
+        assertEquals("បញក", convert(cc, "b`k", "ACLEDA Font"));
+        // NHO_ANG first in the text has no BA before it
+        assertEquals("ពាក", convert(cc, "`k", "ACLEDA Font"));
     }
 }
