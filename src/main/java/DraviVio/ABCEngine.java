@@ -118,7 +118,7 @@ public class ABCEngine  {
                     khmerArray.add( new ConsonantMuusikatoan(ConsonantSet.BA));
                     if((i+1)<=text.length()-1)
                     {
-                        khmerCode = eng.getUnicode(Character.getNumericValue(text.charAt((int)(i+1))));
+                        khmerCode = eng.getUnicode(text.charAt((int)(i+1)));
                         if ((khmerCode.code == ConsonantShifterSet.MUUSIKATOAN)||(khmerCode.code == ConsonantShifterSet.TRIISAP))
                         {
                              khmerArray.add( new ConsonantShifter(khmerCode.code));
