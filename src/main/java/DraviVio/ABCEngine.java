@@ -450,11 +450,13 @@ public class ABCEngine  {
                              // The recursive call looks past the NIKAHIT, but the index is pulled
                              // back one so the NIKAHIT itself is read next. Example: AA at 6,
                              // NIKAHIT at 7 and a vowel at 8 make the inner call return 8, and
-                             // this sets 7. If the inner call finds no match it returns 7 and this
-                             // gives 6, the AA, the same as the plain no-match path.
+                             // this sets 7. A raw 'J' at 8 makes it return 9, and this still sets
+                             // 7, so the 'J' is read after the NIKAHIT. If the inner call finds no
+                             // match it returns 7 and this gives 6, the AA, the same as the plain
+                             // no-match path.
                              if (i<=localIndex)
                              {
-                                   i=localIndex-1;
+                                   i=Math.min(localIndex-1, i+1);
                              }
                              else{
                                   i = localIndex;

@@ -485,11 +485,12 @@ public class ApsaraEngine {
 					localIndex = referentObject.getI();
 
 					// With SRAK_AA at 1, NIKAHIT at 2 and a vowel at 3, the recursion returns 3
-					// and i becomes 2. NYO is written and NIKAHIT is read next. If the recursion
-					// matches nothing it returns 2, and i becomes 1.
+					// and i becomes 2. NYO is written and NIKAHIT is read next. A raw 'J' at 3
+					// makes it return 4, and i still becomes 2, so the 'J' is read after the
+					// NIKAHIT. If the recursion matches nothing it returns 2, and i becomes 1.
 					if (i <= localIndex) {
 
-						i = localIndex - 1;
+						i = Math.min(localIndex - 1, i + 1);
 						referentObject.setI(i);
 					} else {
 						i = localIndex;

@@ -356,10 +356,11 @@ public class BattSiemEngine {
                     // The nested call starts at the NIKAHIT and returns a later position, which is
                     // stepped back by one. Example: PO at 0, SRAK_AA at 1, NIKAHIT at 2, a vowel
                     // at 3. The nested call returns 3, this level returns 2, and reading resumes
-                    // at the NIKAHIT. If the nested call falls back, it returns 2, this level
-                    // returns 1, and PO is emitted alone.
+                    // at the NIKAHIT. A raw 'J' at 3 makes the nested call return 4, and this
+                    // level still returns 2, so the 'J' is read after the NIKAHIT. If the nested
+                    // call falls back, it returns 2, this level returns 1, and PO is emitted alone.
                     if (index <= localIndex) {
-                        index = localIndex - 1;
+                        index = Math.min(localIndex - 1, index + 1);
                     } else {
                         index = localIndex;
                     }

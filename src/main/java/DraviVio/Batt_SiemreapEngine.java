@@ -339,9 +339,9 @@ public class Batt_SiemreapEngine {
 
 	/**
 	 * Here i is the index of the AA after PO. The pair reads as NYO (muusikatoan) when a
-	 * subscript, a dependent vowel or a NIKAHIT follows. The returned index then points at that
-	 * following character, so the main loop still emits it. If nothing matches, PO is returned
-	 * with i unchanged and the AA is read next.
+	 * subscript or a dependent vowel follows, or a NIKAHIT followed by one. The returned index then
+	 * points at that following character, so the main loop still emits it. If nothing matches, PO
+	 * is returned with i unchanged and the AA is read next.
 	 */
 	private ReferentLimon_ABC catchSpecialCaseNYO(
 			UnicodeWithType khmerUni, String str, long i) throws Exception{
@@ -369,23 +369,25 @@ public class Batt_SiemreapEngine {
 							  referentObject.setUnicodeWithType(new UnicodeWithType(ConsonantSet.NYO,KhmerScriptSet.CONSONANT_MUUSIKATOAN));
 							  return referentObject;
 				           }				   		   
-		              }else if(( uni.type == KhmerScriptSet.EAST_VOWEL)
+		              }else if((( uni.type == KhmerScriptSet.EAST_VOWEL)
 								||( uni.type == KhmerScriptSet.SOUTH_VOWEL)
-								||( uni.type == KhmerScriptSet.NORTH_VOWEL)){
+								||( uni.type == KhmerScriptSet.NORTH_VOWEL)) && ( uni.code != VariousSignSet.NIKAHIT)){
 								i++;
 								referentObject.setI(i);
 								referentObject.setUnicodeWithType(new UnicodeWithType(ConsonantSet.NYO,KhmerScriptSet.CONSONANT_MUUSIKATOAN));
 								return referentObject;
 						}else if(uni.code == VariousSignSet.NIKAHIT){
-							// Recurses from the NIKAHIT index n and steps the result back by one.
-							// For example, NIKAHIT then a vowel returns n + 1 from the recursion,
-							// giving n, so the NIKAHIT itself is read next.
+							// Recurses from the NIKAHIT index n and steps the result back by one,
+							// never past n. For example, NIKAHIT then a vowel returns n + 1 from
+							// the recursion, giving n, so the NIKAHIT itself is read next; NIKAHIT
+							// then a raw 'J' returns n + 2 and also gives n, so the 'J' is read
+							// after it.
 							long localIndex = i + 1;
 							referentObject = this.catchSpecialCaseNYO(khmerUni, str, localIndex);
 							UnicodeWithType khmerUniRet = referentObject.getUnicodeWithType();
 							localIndex = referentObject.getI();
 							if (i <= localIndex)
-								i = localIndex - 1;
+								i = Math.min(localIndex - 1, i + 1);
 							else
 								i = localIndex;
 							referentObject.setI(i);

@@ -555,16 +555,16 @@ public class FKEngine
             {
               UnicodeWithType nUni = null;
 
-              // After PO, SRAK_AA and NIKAHIT, the NIKAHIT's own type decides. A subscript type
-              // gives NYO and returns p+1, so NIKAHIT is read again by the loop. Otherwise only PO
-              // is consumed and i returns to p, also when NIKAHIT ends the text.
+              // After PO, SRAK_AA and NIKAHIT, the type of the character after the NIKAHIT decides.
+              // A subscript type gives NYO and returns p+1, so NIKAHIT is read again by the loop.
+              // Otherwise only PO is consumed and i returns to p, also when NIKAHIT ends the text.
               if (i < text.length() - 1)
               {
                 i++;
                 nUni = eng.getUnicode(text.charAt((int)i));
 
-                if (nextUni.type == KhmerScriptSet.EAST_SUBSCRIPT ||
-                    nextUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT)
+                if (nUni.type == KhmerScriptSet.EAST_SUBSCRIPT ||
+                    nUni.type == KhmerScriptSet.SOUTH_SUBSCRIPT)
                 {
                   uRet = new UnicodeWithType(ConsonantSet.NYO,
                                              KhmerScriptSet.CONSONANT_MUUSIKATOAN);

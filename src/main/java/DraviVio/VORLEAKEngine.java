@@ -410,10 +410,11 @@ public class VORLEAKEngine
 					UnicodeWithType khmerUniRet = referentObject.getUnicodeWithType();
 					localIndex = referentObject.getI();
 					
-					// The recursive call returns at least i+1, so this yields localIndex-1 and the
-					// NIKAHIT is read next. Example: PO at 0, a character at 1, NIKAHIT at 2, an
-					// east vowel at 3. The inner call gives 3 and the result is 2.
-					i = i<=localIndex? (localIndex-1) : localIndex;
+					// The recursive call returns at least i+1, so this yields localIndex-1, never
+					// past the NIKAHIT, and the NIKAHIT is read next. Example: PO at 0, a character
+					// at 1, NIKAHIT at 2, an east vowel at 3. The inner call gives 3 and the result
+					// is 2. A raw 'J' at 3 makes it give 4, and the result is still 2.
+					i = i<=localIndex? Math.min(localIndex-1, i+1) : localIndex;
 					
 					referentObject.setI(i);
 					referentObject.setUnicodeWithType( khmerUniRet );

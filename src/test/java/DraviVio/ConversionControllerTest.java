@@ -31,6 +31,8 @@ public class ConversionControllerTest {
             assertEquals(family, "ភស្តុតាងអំពីពាក្យថា ខ្មែរ", convert(cc, "Ps\u00fe\u00fatagGMBIBak\u00fcfa Ex\u00b5r", family));
             // PO + AA + NIKAHIT stays PO before a consonant; PO + AA before a vowel is NYO.
             assertEquals(family, "ពាំនាំ ញិ", convert(cc, "BaMnaM Bai", family));
+            // PO + AA + NIKAHIT before a subscript (J) is NYO, and the NIKAHIT stays.
+            assertEquals(family, "ញ្ញំ", convert(cc, "BaMJ", family));
             // QU + TRIISAP is one letter, the TRIISAP consumed.
             assertEquals(family, "ឨក", convert(cc, "]\u2018k", family));
             // ³ after a blank, a tab among them, is ៖; after any other character ៈ.
