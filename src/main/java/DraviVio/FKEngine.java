@@ -151,7 +151,7 @@ public class FKEngine
       else if (khmerUni.code == SpecialScriptSet.SRAK_OM)
       {
         khmerArray.add(new SouthVowel(DependentVowelSignSet.SRAK_U));
-        khmerArray.add(new IndependentScript(VariousSignSet.NIKAHIT));
+        khmerArray.add(new NorthVowel(VariousSignSet.NIKAHIT));
       }
       else if (khmerUni.code != SpecialScriptSet.ILLEGAL_LYY &&
                khmerUni.code != SpecialScriptSet.ILLEGAL_NYO)

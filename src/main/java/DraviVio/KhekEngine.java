@@ -352,14 +352,11 @@ private ReferentLimon_ABC catchIllegalNYO(UnicodeWithType khmerUni,String str,lo
 				}
 				 else
 				 {
-					 if(uni.code!=(ConsonantSet.NYO))
+					 if(uni.code!=(ConsonantSet.NYO) || uni.type!=KhmerScriptSet.SOUTH_SUBSCRIPT)
 					 {
-						 // A following south subscript other than NYO is left for the main loop.
-						 // Any other next character stays consumed.
-						 if (uni.type==KhmerScriptSet.SOUTH_SUBSCRIPT)
-						 {
-							 i-=1;
-						 }	 
+						 // Any next character but a subscript NYO is left for the main loop; a
+						 // subscript NYO stays consumed.
+						 i-=1;
 					 }
 					 uRet=new UnicodeWithType(ConsonantSet.NYO,KhmerScriptSet.CONSONANT_MUUSIKATOAN);
 				 }	 

@@ -101,4 +101,16 @@ public class ConversionControllerTest {
         // NHO_ANG first in the text has no BA before it
         assertEquals("ពាក", convert(cc, "`k", "ACLEDA Font"));
     }
+
+    @Test
+    public void extraTableKeysAndLinesOfSpaces() throws Exception {
+        ConversionController cc = fromTables(data -> {
+            append(new File(data, "khekFile.dat"), "0060 3008 2\n");
+            append(new File(data, "fkFile.dat"), "0060 3017 2\n");
+        });
+        // ILLEGAL_NYO keeps the consonant after it
+        assertEquals("ញក", convert(cc, "`k", "Khek Family"));
+        // SRAK_OM's NIKAHIT stays in the cluster, after the subscript typed behind it
+        assertEquals("ខ្ញុំ", convert(cc, "x`J", "FK Family"));
+    }
 }
