@@ -751,10 +751,9 @@ public class ConversionController
 				{
 					throw new Exception("NOT PLC FILE : The file < " + filename + "> might have been changed. Please check again!!!");
 				}
-				// A line of spaces is neither empty nor a comment here; once trimmed to empty, its
-				// substring call throws. A '#' after leading spaces is not treated as a comment
-				// either.
-				if(buffer.equals("")|| buffer.substring(0,1).equals("#"))
+				// A line of spaces or tabs alone is blank too. A '#' after leading spaces is not
+				// treated as a comment.
+				if(buffer.trim().equals("")|| buffer.substring(0,1).equals("#"))
 				{
 					//do nothing (these are comment or blank lines in the file
 				}

@@ -52,9 +52,9 @@ public class Engine
 
             while((buffer = reader.readLine())!=null)
             {
-                // Blank lines and lines starting with '#' are skipped; both tests run on the
-                // untrimmed line.
-                if(!(buffer.equals("") || buffer.substring(0,1).equals("#")))
+                // Blank lines, spaces or tabs alone among them, and lines starting with '#' are
+                // skipped; the '#' test runs on the untrimmed line.
+                if(!(buffer.trim().equals("") || buffer.substring(0,1).equals("#")))
                 {               
                     buffer = buffer.trim();
                  

@@ -105,8 +105,9 @@ public class ConversionControllerTest {
     @Test
     public void extraTableKeysAndLinesOfSpaces() throws Exception {
         ConversionController cc = fromTables(data -> {
-            append(new File(data, "khekFile.dat"), "0060 3008 2\n");
+            append(new File(data, "khekFile.dat"), " \t\n0060 3008 2\n");
             append(new File(data, "fkFile.dat"), "0060 3017 2\n");
+            append(new File(data, "terminatorGraph.dat"), "  \n");
         });
         // ILLEGAL_NYO keeps the consonant after it
         assertEquals("ញក", convert(cc, "`k", "Khek Family"));
