@@ -8,8 +8,8 @@ public class VariousSign extends KhmerScript
 {
 	/**
 	 * At state -1 the sign is written straight to the output. Inside a cluster it is stored in the
-	 * VARIOUS_SIGN slot only if the graph allows VS from currentState and the slot is empty.
-	 * Otherwise the index is returned unchanged and nothing is consumed.
+	 * VARIOUS_SIGN slot only if the graph allows VS from currentState and the slot is empty, and
+	 * the state moves to VS. Otherwise the index is returned unchanged and nothing is consumed.
 	 */
 	public ReferentObject render(KhmerScript[] coreBuffer, KhmerScript[] vowelBuffer, String output, int currentState, long index, boolean[][] terminatorGraph )throws Exception
 	{
@@ -33,6 +33,7 @@ public class VariousSign extends KhmerScript
 					{
 						vowelBuffer[ConversionVowelBufferInfo.VARIOUS_SIGN] = this;
 						retValue = index + 1;
+						currentState = TerminatorGraphInfo.VS;
 					}
 					else
 						retValue = index;
