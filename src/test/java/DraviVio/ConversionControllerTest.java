@@ -31,6 +31,8 @@ public class ConversionControllerTest {
             assertEquals(family, "ភស្តុតាងអំពីពាក្យថា ខ្មែរ", convert(cc, "Ps\u00fe\u00fatagGMBIBak\u00fcfa Ex\u00b5r", family));
             // PO + AA + NIKAHIT stays PO before a consonant; PO + AA before a vowel is NYO.
             assertEquals(family, "ពាំនាំ ញិ", convert(cc, "BaMnaM Bai", family));
+            // PO + AA + NIKAHIT before a subscript (J) is NYO, and the NIKAHIT stays.
+            assertEquals(family, "ញ្ញំ", convert(cc, "BaMJ", family));
             // QU + TRIISAP is one letter, the TRIISAP consumed.
             assertEquals(family, "ឨក", convert(cc, "]\u2018k", family));
             // ³ after a blank, a tab among them, is ៖; after any other character ៈ.
@@ -59,27 +61,57 @@ public class ConversionControllerTest {
         assertEquals("ព ពាក ពេញ", convert(cc, "B Bak eBj", "ACLEDA Font"));
     }
 
-    @Test(timeout = 20000)
-    public void zeroSpaceLabelAndNhoAngUseTheirTables() throws Exception {
+    /** Lets edit change a copy of PanData/data under a temporary home, and reads a controller from it. */
+    ConversionController fromTables(TableEdit edit) throws Exception {
         File data = tmp.newFolder("PanData", "data");
         for (File f : new File(System.getProperty("user.home"), "PanData/data").listFiles()) {
             Files.copy(f.toPath(), new File(data, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        try (FileWriter w = new FileWriter(new File(data, "ABCZSFile.dat"))) {
-            w.write("# Author : PAN Localization Cambodia\n0061 1780 1\n");
-        }
-        try (FileWriter w = new FileWriter(new File(data, "AcledaFile.dat"), true)) {
-            w.write("0060 3006 2\n");
-        }
+        edit.edit(data);
         String home = System.getProperty("user.home");
         System.setProperty("user.home", tmp.getRoot().getPath());
         try {
-            ConversionController cc = new ConversionController();
-            assertEquals("ក", convert(cc, "a", "ABC Zero SPACE"));
-            assertEquals("ា", convert(cc, "a", "ABC Family"));
-            assertEquals("បញក", convert(cc, "b`k", "ACLEDA Font"));
+            return new ConversionController();
         } finally {
             System.setProperty("user.home", home);
         }
+    }
+
+    interface TableEdit {
+        void edit(File data) throws Exception;
+    }
+
+    static void append(File f, String text) throws Exception {
+        try (FileWriter w = new FileWriter(f, true)) {
+            w.write(text);
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void zeroSpaceLabelAndNhoAngUseTheirTables() throws Exception {
+        ConversionController cc = fromTables(data -> {
+            try (FileWriter w = new FileWriter(new File(data, "ABCZSFile.dat"))) {
+                w.write("# Author : PAN Localization Cambodia\n0061 1780 1\n");
+            }
+            append(new File(data, "AcledaFile.dat"), "0060 3006 2\n");
+        });
+        assertEquals("ក", convert(cc, "a", "ABC Zero SPACE"));
+        assertEquals("ា", convert(cc, "a", "ABC Family"));
+        assertEquals("បញក", convert(cc, "b`k", "ACLEDA Font"));
+        // NHO_ANG first in the text has no BA before it
+        assertEquals("ពាក", convert(cc, "`k", "ACLEDA Font"));
+    }
+
+    @Test
+    public void extraTableKeysAndLinesOfSpaces() throws Exception {
+        ConversionController cc = fromTables(data -> {
+            append(new File(data, "khekFile.dat"), " \t\n0060 3008 2\n");
+            append(new File(data, "fkFile.dat"), "0060 3017 2\n");
+            append(new File(data, "terminatorGraph.dat"), "  \n");
+        });
+        // ILLEGAL_NYO keeps the consonant after it
+        assertEquals("ញក", convert(cc, "`k", "Khek Family"));
+        // SRAK_OM's NIKAHIT stays in the cluster, after the subscript typed behind it
+        assertEquals("ខ្ញុំ", convert(cc, "x`J", "FK Family"));
     }
 }
