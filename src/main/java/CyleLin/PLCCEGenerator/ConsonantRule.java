@@ -473,7 +473,7 @@ public class ConsonantRule extends Rule {
                     return true;
                 }
             } else if (this.rule[indexRule][RuleConsInfo.VARIOUS_SIGN] == RuleConsInfo.OTHER_NOT_EXIST) { //not exist
-                if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] != null && kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] == null) { //fails only when VS1 exists without VS2
+                if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] != null || kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] != null) { //fails when either sign exists
                     return false;
                 } else {
 

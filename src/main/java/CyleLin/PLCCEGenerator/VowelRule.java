@@ -13,7 +13,7 @@ public class VowelRule extends Rule{
 		Ref_PLCCEGenerator_MatchRule objMatchRule=new Ref_PLCCEGenerator_MatchRule();
 		int indexRule=-1;
 		try{
-			//each row of in the collection of rules, only the first row is checked
+			//row 0 of the rule is checked on this syllable, row 1 (if any) on the next one
 			for(indexRule=0;indexRule<1;indexRule++){
 				if(!matchConsonant(khScr[index],indexRule)){
 					objMatchRule.setIndex(index);
@@ -41,30 +41,30 @@ public class VowelRule extends Rule{
 					return objMatchRule;
 				}
 				//if there are more char in the rule
-				if(rule[indexRule].length>1){
+				if(rule.length>1){
 					//if there are more char in the syllable
 					if(index+1<khScr.length){
-						if(!matchConsonant(khScr[index+1],indexRule)){
+						if(!matchConsonant(khScr[index+1],indexRule+1)){
 							objMatchRule.setIndex(index);
 							objMatchRule.setResult(false);
 							return objMatchRule;
 						}
-						if(!matchSubscript(khScr[index+1],indexRule)){
+						if(!matchSubscript(khScr[index+1],indexRule+1)){
 							objMatchRule.setIndex(index);
 							objMatchRule.setResult(false);
 							return objMatchRule;
 						}
-						if(!matchConsonantShifter(khScr[index+1],indexRule)){
+						if(!matchConsonantShifter(khScr[index+1],indexRule+1)){
 							objMatchRule.setIndex(index);
 							objMatchRule.setResult(false);
 							return objMatchRule;
 						}
-						if(!matchVowel(khScr[index+1],indexRule)){
+						if(!matchVowel(khScr[index+1],indexRule+1)){
 							objMatchRule.setIndex(index);
 							objMatchRule.setResult(false);
 							return objMatchRule;
 						}
-						if(!matchVS(khScr[index+1],indexRule)){
+						if(!matchVS(khScr[index+1],indexRule+1)){
 							objMatchRule.setIndex(index);
 							objMatchRule.setResult(false);
 							return objMatchRule;

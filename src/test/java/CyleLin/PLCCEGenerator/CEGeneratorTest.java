@@ -1,12 +1,15 @@
 package CyleLin.PLCCEGenerator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import CyleLin.PLCKCCDetector.KhmerScript;
 import CyleLin.PLCSearchEngine.KhmerDictionary;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Vector;
 import org.junit.Test;
 
 public class CEGeneratorTest {
@@ -31,5 +34,23 @@ public class CEGeneratorTest {
                 assertTrue(f[1], dict.existWordInAllDicts(g.generateCE(f[1]), f[1]));
             }
         }
+    }
+
+    private static KCCBuffer[] buffers(CEGenerator g, String s) throws Exception {
+        Vector v = g.kccGen.convertToKCCBufferArrays(s);
+        KCCBuffer[] b = new KCCBuffer[v.size()];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = new KCCBuffer((KhmerScript[]) v.get(i), g.kccGen);
+        }
+        return b;
+    }
+
+    @Test
+    public void rulesMatchEachRowOnItsOwnCluster() throws Exception {
+        CEGenerator g = new CEGenerator();
+        KCCBuffer[] bhasa = buffers(g, "ភាសា");
+        assertTrue(new VowelRule("ស,2,2,2,2", "0,0,0,0,0").matchRule(bhasa, 1).getResult());
+        assertTrue(new VowelRule("ភ,2,2,2,2;ស,2,2,2,2", "0,0,0,0,0;0,0,0,0,0").matchRule(bhasa, 0).getResult());
+        assertFalse(new ConsonantRule("ណ,2,2,2,0", "0,0,0,0,0").matchRule(buffers(g, "ណ៎ះ"), 0).getResult());
     }
 }
