@@ -202,7 +202,7 @@ public class RuleEngine
             // in the file sets priority. The index returned by each attempt becomes the start
             // index for the next rule, so a rule that fails can still move where later rules look.
             // The moved index is a local copy and never reaches the caller.
-            for(int i = 0; i < consonantRules.length; i++)
+            for(int i = 0; i < consonantRules.length && consonantRules[i] != null; i++)
             {
                 objMatchRule = consonantRules[i].matchRule(khScripts, index);
                 index = objMatchRule.getIndex();
@@ -228,7 +228,7 @@ public class RuleEngine
         {
             Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
 
-            for(i = 0; i <= subscriptRules.length - 1; i++)
+            for(i = 0; i <= subscriptRules.length - 1 && subscriptRules[i] != null; i++)
             {
                 objMatchRule = subscriptRules[i].matchRule(khScripts, index);
                 index = objMatchRule.getIndex();
@@ -254,7 +254,7 @@ public class RuleEngine
         {
             Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
             
-            for(i = 0; i <= vowelRules.length - 1; i++)
+            for(i = 0; i <= vowelRules.length - 1 && vowelRules[i] != null; i++)
             {
                 objMatchRule = vowelRules[i].matchRule(khScripts , index); 
                 index = objMatchRule.getIndex();
@@ -424,7 +424,7 @@ public class RuleEngine
         {
             if (((condition1(vrn)) || (condition2(crn)) || (condition3(srn)))
                     && kh.kh[KCCBufferInfo.CONSONANT].getClass() == Consonant.class
-                    && String.valueOf(((Consonant)kh.kh[KCCBufferInfo.CONSONANT]).getCoChar()) == null)
+                    && ((Consonant)kh.kh[KCCBufferInfo.CONSONANT]).getCoChar() == '\0')
             {
                             if(vrn != -1 && vowelRules[vrn].mapping[0][RuleConsInfo.CONSONANT] == RuleConsInfo.RIGHT_ALTERNATESOUND)
                                  vrn = -1;

@@ -8,7 +8,9 @@ import CyleLin.PLCKCCDetector.KhmerScript;
 import CyleLin.PLCSearchEngine.KhmerDictionary;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Vector;
 import org.junit.Test;
 
@@ -52,5 +54,17 @@ public class CEGeneratorTest {
         assertTrue(new VowelRule("ស,2,2,2,2", "0,0,0,0,0").matchRule(bhasa, 1).getResult());
         assertTrue(new VowelRule("ភ,2,2,2,2;ស,2,2,2,2", "0,0,0,0,0;0,0,0,0,0").matchRule(bhasa, 0).getResult());
         assertFalse(new ConsonantRule("ណ,2,2,2,0", "0,0,0,0,0").matchRule(buffers(g, "ណ៎ះ"), 0).getResult());
+    }
+
+    @Test
+    public void ruleNumbersComeFromTheRulesTheFileHolds() throws Exception {
+        Path f = Files.createTempFile("CERule", ".dat");
+        Files.write(f, Arrays.asList("# Author : PAN Localization Cambodia", "C\t2", "S\t0", "V\t0",
+                "1\tក,2,2,2,2 = 2,0,0,0,0"), StandardCharsets.UTF_8);
+        CEGenerator g = new CEGenerator();
+        g.ruleSet = new RuleEngine(f.toString());
+        Files.delete(f);
+        assertEquals("កា", g.generateCE("កា"));
+        assertEquals("ខា", g.generateCE("ខា"));
     }
 }
