@@ -63,7 +63,7 @@ public class IndependentVowel extends KhmerScript
                     return objDetectTermonator;
                 }
 
-                if (buffer[KCCBufferInfo.INDEPENDENT_VOWEL] == null)
+                if (buffer[KCCBufferInfo.INDEPENDENT_VOWEL] != null)
                 {
                     //call any setting method to obj Ref_PLCKCCDetector_DetectTerminator
                     objDetectTermonator.setCurrentState(currentState);

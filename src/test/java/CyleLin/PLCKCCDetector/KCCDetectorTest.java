@@ -38,4 +38,20 @@ public class KCCDetectorTest {
         assertFalse(d.chrRecognizer.isKhmerCharacter('ៗ'));
         assertFalse(d.chrRecognizer.isKhmerCharacter('១'));
     }
+
+    @Test
+    public void anIndependentVowelTakesOnlyAnEmptySlot() throws Exception {
+        KCCDetector d = new KCCDetector();
+        boolean[][] graph = new boolean[TerminatorGraphInfo.SIZE][TerminatorGraphInfo.SIZE];
+        graph[TerminatorGraphInfo.CONSONANT][TerminatorGraphInfo.INDEPENDENT_VOWEL] = true;
+        graph[TerminatorGraphInfo.ZWNJ][TerminatorGraphInfo.INDEPENDENT_VOWEL] = true;
+        KhmerScript vowel = d.chrRecognizer.getCharacter('ឥ');
+        KhmerScript[] buffer = new KhmerScript[KCCBufferInfo.SIZE];
+        buffer[KCCBufferInfo.CONSONANT] = d.chrRecognizer.getCharacter('ក');
+        assertEquals(1, vowel.detectTerminator(buffer, TerminatorGraphInfo.CONSONANT, 1, graph).getIndex());
+        assertEquals('ក', buffer[KCCBufferInfo.CONSONANT].getCode());
+        buffer = new KhmerScript[KCCBufferInfo.SIZE];
+        assertEquals(2, vowel.detectTerminator(buffer, TerminatorGraphInfo.ZWNJ, 1, graph).getIndex());
+        assertEquals(vowel, buffer[KCCBufferInfo.INDEPENDENT_VOWEL]);
+    }
 }
