@@ -12,7 +12,7 @@ public class KhmerCharacterSet {
  /**
   * COEUNG above is the sign reformKCC puts back before each stored subscript code.
   */
- public static char THO = '\u0700';
+ public static char THO = '\u1792';
  public static char PO = '\u1796';
  public static char QU = '\u17A7'; //17A7
  public static char QUK = '\u17A8'; //17A8
