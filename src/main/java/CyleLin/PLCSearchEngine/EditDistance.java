@@ -38,7 +38,7 @@ public class EditDistance {
 	public float FindDifferentialPercent(String ErrorWord, String RealWord, float Threshold) throws Exception {
 		int m = 0;
 		try {
-			/* d is a table with n rows and m columns */
+			/* d is a table with n + 1 rows and m + 1 columns */
 			int n, i, j;
 			float cost;
 			float[][] d;
@@ -59,21 +59,21 @@ public class EditDistance {
 			// divisor use unit counts.
 			n = SArray.size();
 			m = TArray.size();
-			d = new float[n][m];
+			d = new float[n + 1][m + 1];
 
 			/* Step 2 */
-			for (i = 0; i < n; i++) {
+			for (i = 0; i <= n; i++) {
 				d[i][0] = i;
 			}
-			for (j = 0; j < m; j++) {
+			for (j = 0; j <= m; j++) {
 				d[0][j] = j;
 			}
-			for (i = 1; i < n; i++) {
+			for (i = 1; i <= n; i++) {
 				/* Step 3 */
-				s_i = String.valueOf(SArray.get(i));
-				for (j = 1; j < m; j++) {
+				s_i = String.valueOf(SArray.get(i - 1));
+				for (j = 1; j <= m; j++) {
 					/* Step 4 */
-					t_j = String.valueOf(TArray.get(j));
+					t_j = String.valueOf(TArray.get(j - 1));
 					/* Step 5 */
 					cost = objKhmrCharComparer.FindDifferential(s_i, t_j);
 					/* Step 6 */
@@ -92,7 +92,7 @@ public class EditDistance {
 
 			}
 			/* Step 7 */
-			return d[n - 1][m - 1] / n;
+			return d[n][m] / n;
 		} catch (Exception ex) {
 			throw new Exception(this.toString() + " -error- Public Function FindDifferentialPercent(String ,String) Single" + '\n'
 					+ "-------------------------" + '\n' + ex.getMessage());
