@@ -253,11 +253,11 @@ public class PLCDictionary{
 			}
 			for(Object MappedKey:MappedKeys)
 			{
-				StrWordBuffer.word=(String) MappedKeys.get(MappedKeys.indexOf(MappedKey));
-				// Here the whole mapped key, not only its first character, is the TableDic key.
-				if(TableDic.containsKey(MappedKey))
+				StrWordBuffer=new Word((String) MappedKeys.get(MappedKeys.indexOf(MappedKey)), false);
+				// As in ExistSimilarWord, the first character of the mapped key is the TableDic key.
+				if(TableDic.containsKey(String.valueOf(((String)MappedKey).charAt(0))))
 				{
-					Hashtable TableKhmrChr=(Hashtable) TableDic.get(MappedKey);
+					Hashtable TableKhmrChr=(Hashtable) TableDic.get(String.valueOf(((String)MappedKey).charAt(0)));
 					int size=TableKhmrChr.size();
 					for(int idic=0;idic<TableKhmrChr.size();idic++)
 					{
