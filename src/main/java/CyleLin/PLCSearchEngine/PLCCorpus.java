@@ -289,8 +289,8 @@ public class PLCCorpus
             nEle = getNumberOfElement(binReader);
 
             Ref_PLCSearchEngine_ objdichoSearch = new Ref_PLCSearchEngine_();
-            // Scans the nEle records and returns 0 when indWn is absent.
-            objdichoSearch = this.sequenceSearch(binReader, nEle, indWn);
+            // Searches record numbers 1 to nEle and returns 0 when indWn is absent.
+            objdichoSearch = this.dichoSearch(binReader, indWn, 1, nEle, 1);
             ret = objdichoSearch.getResult();
             binReader = objdichoSearch.getBinReader();
             binReader.close();
@@ -338,17 +338,18 @@ public class PLCCorpus
     }
     
     /**
-     * Returns 6*mid - currentPos; 6 is the size of one short-plus-int record.
+     * Returns 6*(mid - currentPos), the bytes from the start of record currentPos to the start of
+     * record mid; 6 is the size of one short-plus-int record.
      */
     private int getPosition(int mid, int currentPos) throws Exception
     {
-    	return (6*(mid)) - currentPos;
+    	return 6*(mid - currentPos);
     }
 
     /**
      * Binary search on record numbers left..right. It takes the lower half when the short it reads
-     * exceeds indWn, so records must be ascending by that short. The stream moves only forward
-     * through skip, and currentPos is passed down as the record number just read.
+     * exceeds indWn, so records must be ascending by that short. skip moves the stream back as well
+     * as forward, and currentPos is passed down as the record at whose start the stream stands.
      */
     private Ref_PLCSearchEngine_ dichoSearch(DataInputStream binaryReader, short indWn, int left, int right, int currentPos) throws Exception
     {
@@ -386,7 +387,7 @@ public class PLCCorpus
                 }
                 else if (Wn > indWn)
                 {                        
-                    binaryReader.skipBytes(bytes);
+                    binaryReader.skip(bytes);
                     objDichoSearch.setBinReader(binaryReader);
                     objDichoSearch.setResult( this.dichoSearch(binaryReader, indWn, left, mid - 1, currentPos).getResult());
                     return objDichoSearch;
@@ -394,7 +395,7 @@ public class PLCCorpus
                 }
                 else
                 {
-                    binaryReader.skipBytes(bytes);
+                    binaryReader.skip(bytes);
                     objDichoSearch.setBinReader(binaryReader);
                     objDichoSearch.setResult( this.dichoSearch(binaryReader, indWn, mid + 1, right, currentPos).getResult()); 
                     return objDichoSearch;
