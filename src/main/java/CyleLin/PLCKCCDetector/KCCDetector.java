@@ -56,7 +56,7 @@ public class KCCDetector {
    * @throws Exception if an uncaptured exception occurs
    */
   private void initialTerminatorGraph(String filename) throws Exception {
-    BufferedReader reader; //allow lines read from a file
+    BufferedReader reader = null; //allow lines read from a file
     String buffer = ""; //allow string of each line from a file
     boolean value = false; //allow terminator value
     int i = 0; //allow row index
@@ -97,6 +97,10 @@ public class KCCDetector {
       // Rethrown as a plain Exception carrying only the message, so the original exception type is
       // not kept.
       throw new Exception(ex.getMessage());
+    }
+    finally {
+      if (reader != null)
+        reader.close();
     }
   }
 
@@ -505,6 +509,7 @@ public class KCCDetector {
         }
       }
       while (buffer != null && i == 0);
+      reader.close();
 
       // After the loop, buffer is either null, meaning the line was not found, or the matching
       // line.

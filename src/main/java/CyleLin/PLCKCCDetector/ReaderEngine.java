@@ -22,6 +22,7 @@ public class ReaderEngine
     {        
         String line = "";        
         dico = new Hashtable();
+        BufferedReader br = null;
         try 
         {
             // The header must be found before any parsing, so a file without it fails with no
@@ -30,7 +31,6 @@ public class ReaderEngine
             {
                 throw(new Exception("NOT PLC FILE : The file < "+fileName+"> might have been changed. Please check again!!!"));
             }
-            BufferedReader br;
             // Data is decoded as UTF-8, while checkHeader reads with the platform default charset;
             // the header line is ASCII, so both read it the same way.
             br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));            
@@ -56,6 +56,11 @@ public class ReaderEngine
             // with only the message; the original exception type is lost.
             throw(new Exception(ex.getMessage()));
         }
+        finally
+        {
+            if(br != null)
+                br.close();
+        }
     }
     
     /**
@@ -79,6 +84,7 @@ public class ReaderEngine
                     break;
                 }
             } while(line != null && !headerExist);
+            br.close();
             
             if(line == null || line.equals(""))
             {

@@ -846,6 +846,7 @@ public class KhmerDictionary
                     }
                 }
             } while((buffer != null) && (i==0));
+            reader.close();
 
             // buffer is non-null here only if the loop stopped on the marker. A file without the
             // marker reaches end of file and returns false.

@@ -129,11 +129,12 @@ public class KhmrCharComparer implements IKhmrCharComparer
     */
     private void InitComparesionRule(Hashtable pComparRule) throws Exception
     {
+        BufferedReader MyReader = null;
         try
         {
             
             // The rule file is read as UTF-8 from a fixed path under the user's home directory.
-            BufferedReader MyReader = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("user.home")+"/PanData/Dictionary/ComparesionRule.PLC"),"UTF8"));
+            MyReader = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("user.home")+"/PanData/Dictionary/ComparesionRule.PLC"),"UTF8"));
             String str1 = "";
             String str2 = "";
             float Cost = -1;
@@ -163,13 +164,17 @@ public class KhmrCharComparer implements IKhmrCharComparer
                     }
                 }
             }
-            MyReader.close();
 
         }
         catch(Exception ex)
         {
             throw new Exception(this.toString() + " -error- Private Sub InitComparesionRule(Hashtable)" +
                         "\n" + "-------------------------" + "\n" + ex.getMessage());
+        }
+        finally
+        {
+            if (MyReader != null)
+                MyReader.close();
         }
 
     }
