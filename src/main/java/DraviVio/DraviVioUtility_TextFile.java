@@ -230,7 +230,7 @@ public class DraviVioUtility_TextFile
                      Object oDesktop = xMCF.createInstanceWithContext("com.sun.star.frame.Desktop", xContext);
                      //XComponentLoader inteface to load a document
                      XComponentLoader xCLoader = (XComponentLoader) UnoRuntime.queryInterface(XComponentLoader.class, oDesktop);
-                     XComponent document = xCLoader.loadComponentFromURL("file:///" + txtNonUnicode.getText(), "_default", 0, new PropertyValue[0]);
+                     XComponent document = xCLoader.loadComponentFromURL(new File(txtNonUnicode.getText()).toURI().toString(), "_default", 0, new PropertyValue[0]);
                      XTextDocument xTextDocument = (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, document);
                      XText xText = xTextDocument.getText();
                      // The combo label itself, not the name getFontName maps it to, is what
@@ -254,7 +254,7 @@ public class DraviVioUtility_TextFile
                      PropertyValue storeProps[]=new PropertyValue[0];
 
                      // The output URL is built the same way as the input URL.
-                     xStorable.storeAsURL("file:///" + txtUnicode.getText(), storeProps);
+                     xStorable.storeAsURL(new File(txtUnicode.getText()).toURI().toString(), storeProps);
                      XCloseable xTargetcloseable = (XCloseable) UnoRuntime.queryInterface(XCloseable.class, document);
                      xTargetcloseable.close(true);
                      JOptionPane.showMessageDialog(f, "The process has been successfully complete.\nPlease resave your output document.", "PAN Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);

@@ -69,7 +69,7 @@ public class ConverterWindowsTest {
 
     @Test(timeout = 300000)
     public void textFileWritesAConvertedDocument() throws Exception {
-        File in = new File(tmp.newFolder("my_odt_files"), "in.odt");
+        File in = new File(tmp.newFolder("my odt files #1"), "in.odt");
         try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(in))) {
             byte[] mimetype = "application/vnd.oasis.opendocument.text".getBytes(StandardCharsets.US_ASCII);
             ZipEntry first = new ZipEntry("mimetype");
