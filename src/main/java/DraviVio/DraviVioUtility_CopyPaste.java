@@ -101,9 +101,12 @@ public class DraviVioUtility_CopyPaste{
                 String name = (String) String.valueOf(cb.getSelectedItem());
                
                 // Input text only reads as Khmer in the matching legacy font, so this area's font
-                // follows the combo. Sizes are 25 for Khek, both ABC entries, Bhatambang, APSARA
-                // and VORLEAK, 12 for FK, and 14 for ACLEDA.
-                if(cboChooseFont.getSelectedItem().equals("Khek Family")){
+                // follows the combo. Sizes are 30 for Limon, as at start, 25 for Khek, both ABC
+                // entries, Bhatambang, APSARA and VORLEAK, 12 for FK, and 14 for ACLEDA.
+                if(cboChooseFont.getSelectedItem().equals("Limon Family"))
+                	txtNonUnicode.setFont(new Font(getFontName(name), Font.PLAIN, 30));
+                
+                else if(cboChooseFont.getSelectedItem().equals("Khek Family")){
                 	txtNonUnicode.setFont(new Font(getFontName(name), Font.PLAIN, 25));
                 }
                 

@@ -39,7 +39,10 @@ public class ConverterWindowsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Puts the legacy text in the first box, chooses the Limon family, presses To Unicode; the second box's text. */
+    /**
+     * Puts the legacy text in the first box, chooses another font and then the Limon family again, presses To Unicode;
+     * the first box's font name, a space and the second box's text.
+     */
     private static String toUnicode(String title) throws Exception {
         JFrame f = Gui.frame(title);
         Container pane = f.getContentPane();
@@ -47,9 +50,10 @@ public class ConverterWindowsTest {
         String[] out = new String[1];
         SwingUtilities.invokeAndWait(() -> {
             areas.get(0).setText(LIMON);
+            Gui.all(pane, JComboBox.class).get(0).setSelectedItem("ABC Family");
             Gui.all(pane, JComboBox.class).get(0).setSelectedItem("Limon Family");
             Gui.button(pane, "To Unicode").doClick();
-            out[0] = areas.get(1).getText();
+            out[0] = areas.get(0).getFont().getName() + " " + areas.get(1).getText();
             f.dispose();
         });
         return out[0];
@@ -58,13 +62,13 @@ public class ConverterWindowsTest {
     @Test
     public void copyPasteConvertsThePastedText() throws Exception {
         SwingUtilities.invokeAndWait(() -> DraviVioUtility_CopyPaste.main(new String[0]));
-        assertEquals(UNICODE, toUnicode("Example Encoding Lab"));
+        assertEquals("Limon S1 " + UNICODE, toUnicode("Example Encoding Lab"));
     }
 
     @Test
     public void appletConvertsThePastedText() throws Exception {
         SwingUtilities.invokeAndWait(() -> DraviVioConversion_CopyPaste_Appl.main(new String[0]));
-        assertEquals(UNICODE, toUnicode("Encoding Conversion Utility for Khmer"));
+        assertEquals("Limon S1 " + UNICODE, toUnicode("Encoding Conversion Utility for Khmer"));
     }
 
     @Test(timeout = 300000)
