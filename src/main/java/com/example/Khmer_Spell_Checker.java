@@ -312,9 +312,8 @@ public class Khmer_Spell_Checker{
 			catch(Exception ex)
 			{String str="";
 			str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
+			// Any failure shows the message, and the window stays open.
 			JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-			// Any failure shows the message and then ends the program.
-			System.exit(0); 
 			}
 		}//end else		
 		}//end actionPerformed
@@ -352,7 +351,7 @@ public class Khmer_Spell_Checker{
                             {
                                 // A selected suggestion takes the place of whatever was typed as
                                 // the replacement.
-                                if(lstSuggest.getSelectedIndex() != -1)
+                                if(lstSuggest.getSelectedValue() != null)
                                 {
                                      txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
                                 }                                 
@@ -411,7 +410,6 @@ public class Khmer_Spell_Checker{
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
 		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-		System.exit(0); 
 		}
 		}
 	}
@@ -451,7 +449,6 @@ public class Khmer_Spell_Checker{
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
 		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-		System.exit(0); 
 		}
             }
 	}
@@ -647,7 +644,7 @@ public class Khmer_Spell_Checker{
                              }      
                         }
 			mat.appendTail(sb);
-                        lstSuggest.removeAll();
+                        lstSuggest.setListData(new String[1]);
                         String[] rs;
 
                         if(rabCNDic.isSelected())
