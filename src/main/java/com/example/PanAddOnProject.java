@@ -287,6 +287,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 // dialog, leaves the document unchanged.
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Encoding will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
                 if (getAnswer == 0) {         
+                    XTextCursor xModelCursor = null;
+                    JDialog frmProcess = null;
                     try {
 
                         XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
@@ -296,14 +298,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
-                        XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
+                        xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
                         xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
                         String font_name = "";
-                        JDialog frmProcess = null;
                         boolean checkFirst = true;
                         cc = new ConversionController();
                         boolean isFirstWord = true;
@@ -394,6 +395,9 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         removeDot(xModelCursor);
                         JOptionPane.showMessageDialog(null, "Encoding is completed!", "PAN Localization Cambodia of IDRC", JOptionPane.INFORMATION_MESSAGE);
                     } catch (Exception ex) {
+                        // an error also closes the progress dialog and removes the sentinel
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         JOptionPane.showMessageDialog(null, "Error Here");
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     }
@@ -456,6 +460,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     text = xDoc.getText();
                     // sentinel marking the end of the document, removed again by removeDot
                     text.insertString( text.getEnd(), " endOfTextDoc .", false);
+                    XTextCursor xModelCursor = null;
+                    JDialog frmProcess = null;
                     try 
                     {
                         algoMMA = getAlgorithm(System.getProperty("user.home") + "/PanData/Preference/AlgoSetting.dat");
@@ -467,14 +473,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
-                        XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
+                        xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
                         xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
                         
-                        JDialog frmProcess = null;
                         boolean checkFirst = true;
                         while ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") )
                         {
@@ -582,10 +587,16 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                        
                         JOptionPane.showMessageDialog(null, "Line breaking is completed successfully!", "PAN Localization Cambodia of IDRC", JOptionPane.INFORMATION_MESSAGE);
                     } catch (FileNotFoundException ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     } catch (IOException ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     } catch (Exception ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 }

@@ -1,6 +1,8 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.star.beans.PropertyValue;
@@ -13,9 +15,11 @@ import com.sun.star.frame.XDesktop;
 import com.sun.star.frame.XFrame;
 import com.sun.star.frame.XModel;
 import com.sun.star.lang.XComponent;
+import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.text.XText;
 import com.sun.star.text.XTextCursor;
 import com.sun.star.text.XTextDocument;
+import com.sun.star.text.XTextFrame;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 import com.sun.star.util.URL;
@@ -30,6 +34,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -139,6 +145,24 @@ public class AddOnCommandsTest {
         c.gotoStart(false);
         c.goRight((short) 3, true);
         assertEquals("Khmer Kep", UnoRuntime.queryInterface(XPropertySet.class, c).getPropertyValue("CharFontNameComplex"));
+    }
+
+    @Test(timeout = 300000)
+    public void encodingErrorLeavesNoEndMarkAndNoProgressDialog() throws Exception {
+        XText text = document("Ps\u00fe\u00fatagGMBIBak\u00fcfa Ex\u00b5r", "Limon S1");
+        // a one-letter font name on the second run fails its encoding, after the progress dialog is up
+        XTextCursor c = text.createTextCursor();
+        c.gotoEnd(false);
+        c.goLeft((short) 4, true);
+        UnoRuntime.queryInterface(XPropertySet.class, c).setPropertyValue("CharFontName", "X");
+        Thread t = dispatch("cmdEncoding");
+        Gui.answer("Yes");
+        assertEquals("Error Here", Gui.answer("OK"));
+        t.join();
+        assertEquals("ភស្តុតាងអំពីពាក្យថា Ex\u00b5r", text.getString().trim());
+        for (Window w : Window.getWindows()) {
+            assertFalse(w.isShowing() && w instanceof JDialog && "PAN Localization Cambodia".equals(((JDialog) w).getTitle()));
+        }
     }
 
     @Test(timeout = 300000)
