@@ -411,6 +411,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     try {
                         XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
                         StringBuffer strBuffer = null; 
+                        aElementRange = null;
 
                         Object aSelection = xSelectionSupplier.getSelection();
                         if (aSelection != null) {
@@ -427,7 +428,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             }
                         }
                         
-                        if ((!aElementRange.getString().equals(""))) {
+                        if (aElementRange != null && (!aElementRange.getString().equals(""))) {
                             
                             // The PanData folder under the user's home must already exist.
                             // FileOutputStream does not create directories, and the resulting

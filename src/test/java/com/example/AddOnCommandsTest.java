@@ -179,6 +179,21 @@ public class AddOnCommandsTest {
         assertEquals("ចាប់\nចំ\nចាំ\nចេះ", text.getString().replace("\r\n", "\n"));
     }
 
+    @Test(timeout = 300000)
+    public void collationWithAFrameSelectedAsksForText() throws Exception {
+        XText text = document("ចេះ\nចំ", null);
+        XTextFrame frame = UnoRuntime.queryInterface(XTextFrame.class,
+                UnoRuntime.queryInterface(XMultiServiceFactory.class, doc).createInstance("com.sun.star.text.TextFrame"));
+        text.insertTextContent(text.getEnd(), frame, false);
+        UnoRuntime.queryInterface(XSelectionSupplier.class,
+                UnoRuntime.queryInterface(XModel.class, doc).getCurrentController()).select(frame);
+        Thread t = dispatch("cmdCollation");
+        Gui.answer("Yes");
+        assertEquals("Please select text you want to sort!", Gui.answer("OK"));
+        t.join();
+        assertEquals("ចេះ\nចំ", text.getString().replace("\r\n", "\n"));
+    }
+
     private void breakLines() throws Exception {
         Thread t = dispatch("cmdLineBreaking");
         Gui.answer("Yes");
