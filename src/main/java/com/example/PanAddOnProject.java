@@ -813,7 +813,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // selection with 5 characters gives d = 2, which is added to the start
                             // of every later false word.
                             if (!txtInsteadWord.getText().equals("")) {
-                                if (lstSuggest.getSelectedIndex() != -1) {
+                                if (lstSuggest.getSelectedValue() != null) {
                                     // A selected suggestion overrides whatever was typed in the
                                     // replacement box.
                                     txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
@@ -865,10 +865,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 } catch (Exception ex) {
                     String message = "";
                     message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
+                    // Any failure here is reported, and the dialog stays open.
                     javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                    // Any failure here ends the Java virtual machine through System.exit, not only
-                    // this dialog.
-                    System.exit(0);
                 }
 
             }
@@ -898,7 +896,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 } catch (Exception ex) {
                     String message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
                     javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                    System.exit(0);
                 }
             }
         });
@@ -1416,7 +1413,7 @@ btnSort.addActionListener(new ActionListener() {
                                 }
                             }
                    mat.appendTail(sb);
-                            lstSuggest.removeAll();
+                            lstSuggest.setListData(new String[1]);
                             String[] rs;
                     if (rabCNDic.isSelected()) {
                                 rs = getSuggestions(falsewords[index], KhDictionary.CHOUNNAT_DICTIONARY);
@@ -1660,7 +1657,6 @@ btnSort.addActionListener(new ActionListener() {
                 String message = "";
                 message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
                 javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                System.exit(0);
             }                
         }
     }

@@ -242,4 +242,29 @@ public class AddOnCommandsTest {
         SwingUtilities.invokeAndWait(Gui.button(dialog, "Quit")::doClick);
         assertEquals("ខ្ញុំស្រឡាញ់ភាសាខ្មែរ។ ខ្ញុំទិញផ្សាឲ្យម្តាយ។", text.getString().trim());
     }
+
+    @Test(timeout = 300000)
+    public void spellCheckOffersNoSuggestionForAWordWithoutAnyAndTakesATypedWord() throws Exception {
+        XText text = document("ខ្ញុំស្រលាញ់ភាសាខ្មែរ។ គាត់មកពីភ្នំពេញកាលពីម្សិលមិញ។", null);
+        dispatch("cmdSpellCheck").join();
+        Window dialog = Gui.window("PAN Localization Cambodia (PLC) of IDRC");
+        JTextArea sentence = Gui.all(dialog, JTextArea.class).get(0), replacement = Gui.all(dialog, JTextArea.class).get(1);
+        JList<?> suggestions = Gui.all(dialog, JList.class).get(0);
+        assertEquals("[ស្រលាញ់, ស្រឡាញ់]", Arrays.toString(falseWord(sentence, replacement)));
+        // in the ChuonNath dictionary កា has suggestions and ល has none
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "ChuonNath Dictionary")::doClick);
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Next Phrase")::doClick);
+        assertEquals("[កា, ការ]", Arrays.toString(falseWord(sentence, replacement)));
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Ignore Once")::doClick);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("ល", sentence.getSelectedText());
+            for (int i = 0; i < suggestions.getModel().getSize(); i++) assertNull(suggestions.getModel().getElementAt(i));
+            // the blank row picked and a word typed: Change puts the typed word in
+            suggestions.setSelectedIndex(0);
+            replacement.setText("លើ");
+        });
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Change")::doClick);
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Quit")::doClick);
+        assertEquals("ខ្ញុំស្រលាញ់ភាសាខ្មែរ។ គាត់មកពីភ្នំពេញកាលើពីម្សិលមិញ។", text.getString().trim());
+    }
 }
