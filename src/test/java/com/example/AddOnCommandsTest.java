@@ -211,6 +211,26 @@ public class AddOnCommandsTest {
         assertEquals("ខ្ញុំទៅផ្សារ", text.getString().replace("\u200B", "").trim());
     }
 
+    @Test(timeout = 300000)
+    public void lineBreakingUsesTheMaximalMatchingTheSettingChooses() throws Exception {
+        // a home whose PanData is the project's but for an AlgoSetting.dat of 0
+        String home = System.getProperty("user.home");
+        File data = new File(Files.createTempDirectory("home").toFile(), "PanData");
+        new File(data, "Preference").mkdirs();
+        for (File f : new File(home, "PanData").listFiles()) {
+            if (!f.getName().equals("Preference")) Files.createSymbolicLink(new File(data, f.getName()).toPath(), f.toPath());
+        }
+        Files.write(new File(data, "Preference/AlgoSetting.dat").toPath(), "# Author : PAN Localization Cambodia\n0\n".getBytes());
+        System.setProperty("user.home", data.getParent());
+        try {
+            XText text = document("ខ្ញុំស្រលាញ់ភាសាខ្មែរ", null);
+            breakLines();
+            assertEquals("ខ្ញុំ\u200Bស្រ\u200Bលា\u200Bញ់\u200Bភាសា\u200Bខ្មែរ", text.getString().trim());
+        } finally {
+            System.setProperty("user.home", home);
+        }
+    }
+
     /** The selected false word and its replacement once the dialog shows one. */
     private static String[] falseWord(JTextArea sentence, JTextArea replacement) throws Exception {
         String[] seen = new String[2];
