@@ -84,6 +84,8 @@ public class Khmer_Spell_Checker{
   //1.1 Prepare the top level frame
   JFrame frame = new JFrame("PAN Localization Cambodia (PLC) of IDRC");  
   frame.setSize(580,465);
+  // closing the window ends the program, as Quit does
+  frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
   Container content = frame.getContentPane();
   content.setLayout(new FlowLayout());
 
