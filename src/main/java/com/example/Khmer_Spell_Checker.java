@@ -84,6 +84,8 @@ public class Khmer_Spell_Checker{
   //1.1 Prepare the top level frame
   JFrame frame = new JFrame("PAN Localization Cambodia (PLC) of IDRC");  
   frame.setSize(580,465);
+  // closing the window ends the program, as Quit does
+  frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
   Container content = frame.getContentPane();
   content.setLayout(new FlowLayout());
 
@@ -312,9 +314,8 @@ public class Khmer_Spell_Checker{
 			catch(Exception ex)
 			{String str="";
 			str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
+			// Any failure shows the message, and the window stays open.
 			JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-			// Any failure shows the message and then ends the program.
-			System.exit(0); 
 			}
 		}//end else		
 		}//end actionPerformed
@@ -352,7 +353,7 @@ public class Khmer_Spell_Checker{
                             {
                                 // A selected suggestion takes the place of whatever was typed as
                                 // the replacement.
-                                if(lstSuggest.getSelectedIndex() != -1)
+                                if(lstSuggest.getSelectedValue() != null)
                                 {
                                      txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
                                 }                                 
@@ -411,7 +412,6 @@ public class Khmer_Spell_Checker{
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
 		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-		System.exit(0); 
 		}
 		}
 	}
@@ -451,7 +451,6 @@ public class Khmer_Spell_Checker{
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
 		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
-		System.exit(0); 
 		}
             }
 	}
@@ -647,7 +646,7 @@ public class Khmer_Spell_Checker{
                              }      
                         }
 			mat.appendTail(sb);
-                        lstSuggest.removeAll();
+                        lstSuggest.setListData(new String[1]);
                         String[] rs;
 
                         if(rabCNDic.isSelected())

@@ -287,6 +287,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 // dialog, leaves the document unchanged.
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Encoding will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
                 if (getAnswer == 0) {         
+                    XTextCursor xModelCursor = null;
+                    JDialog frmProcess = null;
                     try {
 
                         XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
@@ -296,14 +298,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
-                        XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
+                        xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
                         xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
                         String font_name = "";
-                        JDialog frmProcess = null;
                         boolean checkFirst = true;
                         cc = new ConversionController();
                         boolean isFirstWord = true;
@@ -394,6 +395,9 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         removeDot(xModelCursor);
                         JOptionPane.showMessageDialog(null, "Encoding is completed!", "PAN Localization Cambodia of IDRC", JOptionPane.INFORMATION_MESSAGE);
                     } catch (Exception ex) {
+                        // an error also closes the progress dialog and removes the sentinel
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         JOptionPane.showMessageDialog(null, "Error Here");
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     }
@@ -407,6 +411,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     try {
                         XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
                         StringBuffer strBuffer = null; 
+                        aElementRange = null;
 
                         Object aSelection = xSelectionSupplier.getSelection();
                         if (aSelection != null) {
@@ -423,7 +428,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             }
                         }
                         
-                        if ((!aElementRange.getString().equals(""))) {
+                        if (aElementRange != null && (!aElementRange.getString().equals(""))) {
                             
                             // The PanData folder under the user's home must already exist.
                             // FileOutputStream does not create directories, and the resulting
@@ -456,6 +461,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     text = xDoc.getText();
                     // sentinel marking the end of the document, removed again by removeDot
                     text.insertString( text.getEnd(), " endOfTextDoc .", false);
+                    XTextCursor xModelCursor = null;
+                    JDialog frmProcess = null;
                     try 
                     {
                         algoMMA = getAlgorithm(System.getProperty("user.home") + "/PanData/Preference/AlgoSetting.dat");
@@ -467,14 +474,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
-                        XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
+                        xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
                         xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
                         
-                        JDialog frmProcess = null;
                         boolean checkFirst = true;
                         while ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") )
                         {
@@ -582,10 +588,16 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                        
                         JOptionPane.showMessageDialog(null, "Line breaking is completed successfully!", "PAN Localization Cambodia of IDRC", JOptionPane.INFORMATION_MESSAGE);
                     } catch (FileNotFoundException ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     } catch (IOException ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     } catch (Exception ex) {
+                        if (frmProcess != null) { frmProcess.dispose(); }
+                        if (xModelCursor != null) { removeDot(xModelCursor); }
                         Logger.getLogger(PanAddOnProject.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 }
@@ -801,7 +813,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // selection with 5 characters gives d = 2, which is added to the start
                             // of every later false word.
                             if (!txtInsteadWord.getText().equals("")) {
-                                if (lstSuggest.getSelectedIndex() != -1) {
+                                if (lstSuggest.getSelectedValue() != null) {
                                     // A selected suggestion overrides whatever was typed in the
                                     // replacement box.
                                     txtInsteadWord.setText(String.valueOf(lstSuggest.getSelectedValue().toString()));
@@ -853,10 +865,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 } catch (Exception ex) {
                     String message = "";
                     message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
+                    // Any failure here is reported, and the dialog stays open.
                     javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                    // Any failure here ends the Java virtual machine through System.exit, not only
-                    // this dialog.
-                    System.exit(0);
                 }
 
             }
@@ -886,7 +896,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 } catch (Exception ex) {
                     String message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
                     javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                    System.exit(0);
                 }
             }
         });
@@ -1404,7 +1413,7 @@ btnSort.addActionListener(new ActionListener() {
                                 }
                             }
                    mat.appendTail(sb);
-                            lstSuggest.removeAll();
+                            lstSuggest.setListData(new String[1]);
                             String[] rs;
                     if (rabCNDic.isSelected()) {
                                 rs = getSuggestions(falsewords[index], KhDictionary.CHOUNNAT_DICTIONARY);
@@ -1648,7 +1657,6 @@ btnSort.addActionListener(new ActionListener() {
                 String message = "";
                 message = ex.getMessage() + "\n" + "Exception Source : " + ex.toString();
                 javax.swing.JOptionPane.showMessageDialog(null, message, "Pan Localization Cambodia", javax.swing.JOptionPane.ERROR_MESSAGE);
-                System.exit(0);
             }                
         }
     }

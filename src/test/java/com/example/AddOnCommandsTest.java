@@ -1,6 +1,8 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.star.beans.PropertyValue;
@@ -13,9 +15,11 @@ import com.sun.star.frame.XDesktop;
 import com.sun.star.frame.XFrame;
 import com.sun.star.frame.XModel;
 import com.sun.star.lang.XComponent;
+import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.text.XText;
 import com.sun.star.text.XTextCursor;
 import com.sun.star.text.XTextDocument;
+import com.sun.star.text.XTextFrame;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 import com.sun.star.util.URL;
@@ -30,6 +34,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -142,6 +148,24 @@ public class AddOnCommandsTest {
     }
 
     @Test(timeout = 300000)
+    public void encodingErrorLeavesNoEndMarkAndNoProgressDialog() throws Exception {
+        XText text = document("Ps\u00fe\u00fatagGMBIBak\u00fcfa Ex\u00b5r", "Limon S1");
+        // a one-letter font name on the second run fails its encoding, after the progress dialog is up
+        XTextCursor c = text.createTextCursor();
+        c.gotoEnd(false);
+        c.goLeft((short) 4, true);
+        UnoRuntime.queryInterface(XPropertySet.class, c).setPropertyValue("CharFontName", "X");
+        Thread t = dispatch("cmdEncoding");
+        Gui.answer("Yes");
+        assertEquals("Error Here", Gui.answer("OK"));
+        t.join();
+        assertEquals("ភស្តុតាងអំពីពាក្យថា Ex\u00b5r", text.getString().trim());
+        for (Window w : Window.getWindows()) {
+            assertFalse(w.isShowing() && w instanceof JDialog && "PAN Localization Cambodia".equals(((JDialog) w).getTitle()));
+        }
+    }
+
+    @Test(timeout = 300000)
     public void collationSortsTheSelectedLines() throws Exception {
         XText text = document("ចេះ\nចំ\nចាប់\nចាំ", null);
         UnoRuntime.queryInterface(XSelectionSupplier.class,
@@ -153,6 +177,21 @@ public class AddOnCommandsTest {
         SwingUtilities.invokeLater(Gui.button(dialog, "Sort")::doClick);
         assertEquals("The process has been successfully completed.", Gui.answer("OK"));
         assertEquals("ចាប់\nចំ\nចាំ\nចេះ", text.getString().replace("\r\n", "\n"));
+    }
+
+    @Test(timeout = 300000)
+    public void collationWithAFrameSelectedAsksForText() throws Exception {
+        XText text = document("ចេះ\nចំ", null);
+        XTextFrame frame = UnoRuntime.queryInterface(XTextFrame.class,
+                UnoRuntime.queryInterface(XMultiServiceFactory.class, doc).createInstance("com.sun.star.text.TextFrame"));
+        text.insertTextContent(text.getEnd(), frame, false);
+        UnoRuntime.queryInterface(XSelectionSupplier.class,
+                UnoRuntime.queryInterface(XModel.class, doc).getCurrentController()).select(frame);
+        Thread t = dispatch("cmdCollation");
+        Gui.answer("Yes");
+        assertEquals("Please select text you want to sort!", Gui.answer("OK"));
+        t.join();
+        assertEquals("ចេះ\nចំ", text.getString().replace("\r\n", "\n"));
     }
 
     private void breakLines() throws Exception {
@@ -170,6 +209,26 @@ public class AddOnCommandsTest {
         // a second run on the broken text adds no visible space
         breakLines();
         assertEquals("ខ្ញុំទៅផ្សារ", text.getString().replace("\u200B", "").trim());
+    }
+
+    @Test(timeout = 300000)
+    public void lineBreakingUsesTheMaximalMatchingTheSettingChooses() throws Exception {
+        // a home whose PanData is the project's but for an AlgoSetting.dat of 0
+        String home = System.getProperty("user.home");
+        File data = new File(Files.createTempDirectory("home").toFile(), "PanData");
+        new File(data, "Preference").mkdirs();
+        for (File f : new File(home, "PanData").listFiles()) {
+            if (!f.getName().equals("Preference")) Files.createSymbolicLink(new File(data, f.getName()).toPath(), f.toPath());
+        }
+        Files.write(new File(data, "Preference/AlgoSetting.dat").toPath(), "# Author : PAN Localization Cambodia\n0\n".getBytes());
+        System.setProperty("user.home", data.getParent());
+        try {
+            XText text = document("ខ្ញុំស្រលាញ់ភាសាខ្មែរ", null);
+            breakLines();
+            assertEquals("ខ្ញុំ\u200Bស្រ\u200Bលា\u200Bញ់\u200Bភាសា\u200Bខ្មែរ", text.getString().trim());
+        } finally {
+            System.setProperty("user.home", home);
+        }
     }
 
     /** The selected false word and its replacement once the dialog shows one. */
@@ -202,5 +261,30 @@ public class AddOnCommandsTest {
         assertTrue(dialog.isShowing());
         SwingUtilities.invokeAndWait(Gui.button(dialog, "Quit")::doClick);
         assertEquals("ខ្ញុំស្រឡាញ់ភាសាខ្មែរ។ ខ្ញុំទិញផ្សាឲ្យម្តាយ។", text.getString().trim());
+    }
+
+    @Test(timeout = 300000)
+    public void spellCheckOffersNoSuggestionForAWordWithoutAnyAndTakesATypedWord() throws Exception {
+        XText text = document("ខ្ញុំស្រលាញ់ភាសាខ្មែរ។ គាត់មកពីភ្នំពេញកាលពីម្សិលមិញ។", null);
+        dispatch("cmdSpellCheck").join();
+        Window dialog = Gui.window("PAN Localization Cambodia (PLC) of IDRC");
+        JTextArea sentence = Gui.all(dialog, JTextArea.class).get(0), replacement = Gui.all(dialog, JTextArea.class).get(1);
+        JList<?> suggestions = Gui.all(dialog, JList.class).get(0);
+        assertEquals("[ស្រលាញ់, ស្រឡាញ់]", Arrays.toString(falseWord(sentence, replacement)));
+        // in the ChuonNath dictionary កា has suggestions and ល has none
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "ChuonNath Dictionary")::doClick);
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Next Phrase")::doClick);
+        assertEquals("[កា, ការ]", Arrays.toString(falseWord(sentence, replacement)));
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Ignore Once")::doClick);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("ល", sentence.getSelectedText());
+            for (int i = 0; i < suggestions.getModel().getSize(); i++) assertNull(suggestions.getModel().getElementAt(i));
+            // the blank row picked and a word typed: Change puts the typed word in
+            suggestions.setSelectedIndex(0);
+            replacement.setText("លើ");
+        });
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Change")::doClick);
+        SwingUtilities.invokeAndWait(Gui.button(dialog, "Quit")::doClick);
+        assertEquals("ខ្ញុំស្រលាញ់ភាសាខ្មែរ។ គាត់មកពីភ្នំពេញកាលើពីម្សិលមិញ។", text.getString().trim());
     }
 }
