@@ -366,8 +366,10 @@ public abstract class ErrorWordDetector {
                             } else {
                                 // This State starts at or after temp, so no State crosses temp.
                                 // temp is a clean boundary, and the span restarts at this State's
-                                // end.
-                                del.add(temp);
+                                // end. A forced cut that no State crossed is already in del.
+                                if (!del.contains(temp)) {
+                                    del.add(temp);
+                                }
                                 temp = ((State) states[i].get(j)).getfinal();
                                 preIndex = temp;
                             }
