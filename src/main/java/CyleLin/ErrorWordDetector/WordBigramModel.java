@@ -946,7 +946,7 @@ public class WordBigramModel extends ErrorWordDetector {
                     //Convert to use log bigram probabilities
                     Psmooth += Math.log(SmoothingCount);
                 } else {
-                    SmoothingCount = (int) (((double) this.wrdBigram.getBigramToken(ArrWords[0])) / N + T);
+                    SmoothingCount = ((double) this.wrdBigram.getBigramToken(ArrWords[0])) / (N + T);
                     //Convert to use log bigram probabilities
                     Psmooth += Math.log(SmoothingCount);
                 }
@@ -977,9 +977,9 @@ public class WordBigramModel extends ErrorWordDetector {
                     // first pair). A SmoothingCount of 0 makes the log -Infinity, and so the whole
                     // score.
                     if (BigramCount == 0) {
-                        SmoothingCount = ((double) T / Z) * ((double) N / N + T);
+                        SmoothingCount = ((double) T / Z) * ((double) N / (N + T));
                     } else if (BigramCount > 0) {
-                        SmoothingCount = (BigramCount / N + T);
+                        SmoothingCount = BigramCount / (N + T);
                     }
 
                     //Convert to use log bigram probabilities
@@ -1020,10 +1020,10 @@ public class WordBigramModel extends ErrorWordDetector {
                 Z = this.getValueZ(Wn_1, T);
 
                 if (this.wrdBigram.getBigramType(ArrWords[0]) == 0) {
-                    SmoothingCount = ((double) T / Z) * ((double) N / N + T);
+                    SmoothingCount = ((double) T / Z) * ((double) N / (N + T));
                     Psmooth *= SmoothingCount;
                 } else {
-                    SmoothingCount = ((double) this.wrdBigram.getBigramToken(ArrWords[0])) / N + T;
+                    SmoothingCount = ((double) this.wrdBigram.getBigramToken(ArrWords[0])) / (N + T);
                     Psmooth *= SmoothingCount;
                 }
             } else {
@@ -1044,9 +1044,9 @@ public class WordBigramModel extends ErrorWordDetector {
                     Z = this.getValueZ(Wn_1, T);
 
                     if (BigramCount == 0) {
-                        SmoothingCount = (int) ((double) T / Z) * (int) ((double) N / N + T);
+                        SmoothingCount = ((double) T / Z) * ((double) N / (N + T));
                     } else if (BigramCount > 0) {
-                        SmoothingCount = (int) (BigramCount / N + T);
+                        SmoothingCount = BigramCount / (N + T);
                     }
 
                     Psmooth *= SmoothingCount;

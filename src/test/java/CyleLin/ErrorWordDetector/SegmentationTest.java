@@ -43,6 +43,16 @@ public class SegmentationTest {
     }
 
     @Test
+    public void wordBigramScoresAreWittenBellProbabilities() throws Exception {
+        WordBigramModel model = new WordBigramModel();
+        // an unseen pair, a seen pair and a single word each decide one of these
+        for (String[] s : new String[][] {{"រត់លឿនណា់ស", "រត់|លឿន|*ណា់>ណាស់|*ស>ស"}, {"គ្រូនសាលារៀន", "គ្រូ|*ន>នៅ|សាលារៀន"},
+                {"រាជធានីនៃប្រទស", "រាជធានី|នៃ|*ប្រទស>ប្រទេស"}}) {
+            assertEquals(s[1], words(model.getBestSegmentation(s[0], KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
+        }
+    }
+
+    @Test
     public void mmaModelSegmentsSentences() throws Exception {
         MMAModel mma = new MMAModel(KhDictionary.MIX_DICTIONARY);
         assertSegments(mma);
