@@ -504,9 +504,9 @@ public class WordBigramModel extends ErrorWordDetector {
                             res.add(result.get(j));
                         }
                     }
-                    // This puts i at or beyond res.size() - 1, so the scan stops after the first
-                    // reformed range.
-                    i = (posIni + res.size()) - 1;
+                    // Scanning resumes after the inserted words, so later error words are reformed
+                    // too.
+                    i = posIni + result.size();
                 } else {
                     i++;
                 }

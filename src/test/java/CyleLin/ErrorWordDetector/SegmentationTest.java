@@ -83,6 +83,9 @@ public class SegmentationTest {
             assertArrayEquals(new String[] {"ផ្សារ", "ផ្កា"}, d == KhDictionary.MIX_DICTIONARY
                     ? dict.getWordsFromAllDictsWithED(w.ce, w.Word) : dict.getWordsFromChounnatWithED(w.ce, w.Word));
         }
+        // the second error word is reformed too
+        assertEquals("ម្តាយ|ខ្ញុំ|ទៅ|*ផ្សា>ផ្សារ|ទិញ|ត្រី|និង|*បន្លេ>បន្លែ",
+                words(model.getBestSegmentation("ម្តាយខ្ញុំទៅផ្សាទិញត្រីនិងបន្លេ", KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
         assertEquals("ខ្ញុំ|ប្រើ|កុំព្យូទ័រ", words(model.getBestSegmentation("ខ្ញុំប្រើកុំព្យូទ័រ", KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
         assertTrue(words(model.getBestSegmentation("ខ្ញុំប្រើកុំព្យូទ័រ", KhDictionary.CHOUNNAT_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE))
                 .startsWith("ខ្ញុំ|ប្រើ|កុំ|*ព្យូ"));
