@@ -254,7 +254,7 @@ public class MMAModel extends ErrorWordDetector
 					}
 					else if(min==vSegments.length)
 					{
-						if(index==0)
+						if(j==0)
 							index=j;
 						else
 						{
@@ -323,6 +323,7 @@ public class MMAModel extends ErrorWordDetector
 				if(w1[2].equals("false"))
 					res=res+10;
 			}
+			w1=sentence[sentence.length-1].split("\\+");
 			if(w1[2].equals("false"))
 				res=res+10;
 

@@ -17,6 +17,8 @@ public class SegmentationTest {
         {"ក្រសួងអប់រំបានបើកសាលារៀនថ្មី។", "ក្រសួងអប់រំ|បាន|បើក|សាលារៀន|ថ្មី|។"},
         // a ten-KCC word forces a cut that no later word crosses
         {"អង្គការសហប្រជាជាតិជួយប្រជាជន", "អង្គការសហប្រជាជាតិ|ជួយ|ប្រជាជន"},
+        // candidates with as many words as the first are costed against it
+        {"ក្មេងប្រុសនោះរត់លឿនណាស់", "ក្មេង|ប្រុស|នោះ|រត់|លឿន|ណាស់"},
     };
 
     /** Words joined by '|', a false word as "*word>autoSuggestWord". */
@@ -59,6 +61,10 @@ public class SegmentationTest {
         // a tie on word count goes to the candidate without false words
         assertTrue(mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+false+null+ក", "ខា+ខា+true+null+ខា"})
                 > mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+true+null+ក", "ខា+ខា+true+null+ខា"}));
+        // a false last word costs as a false first word does, a single word included
+        assertEquals(mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+false+null+ក", "ខា+ខា+true+null+ខា"}),
+                mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+true+null+ក", "ខា+ខា+false+null+ខា"}));
+        assertEquals(10, mma.calculateDistanceChAndRoyal(new String[] {"ខា+ខា+false+null+ខា"}));
     }
 
     @Test
