@@ -529,17 +529,19 @@ public class KCCBigramModel extends ErrorWordDetector {
                             int length = res.size();
                             if (length == 0){
                                 for(k = 0; k <= s.length - 1; k++){ // Loop for all probable words for the word seg[j]
+                                    str = "";
                                     tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);
                                     for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
                                         str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
-                                        res.add(str + " " + "<EOW>");
                                     }
+                                    res.add(str + " " + "<EOW>");
                                 }
                             }
                             else{
                                 strOri = "";
                                 for (i = 0; i <= length - 1; i++){ // Loop for all possible KCC sequence alternatives in res                                    
                                     for(k = 0; k <= s.length - 1; k++){ // Loop for all probable words for the word seg[j]
+                                        str = "";
                                         tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                         for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
                                             str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
@@ -628,17 +630,19 @@ public class KCCBigramModel extends ErrorWordDetector {
                             int length = res.size();
                             if (length == 0){
                                 for(k = 0; k <= s.length - 1; k++){ // Loop for all probable words for the word seg[j]
+                                    str = "";
                                     tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                     for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
                                         str += ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l)) + " ";
-                                        res.add(str + "<EOW>");
                                     }
+                                    res.add(str + "<EOW>");
                                 }
                             }
                             else{
                                 strOri = "";
                                 for (i = 0; i <= length - 1; i++){ // Loop for all possible KCC sequence alternatives in res
                                     for(k = 0; k <= s.length - 1; k++){ // Loop for all probable words for the word seg[j]
+                                        str = "";
                                         tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                         for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
                                             str += ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l)) + " ";

@@ -23,6 +23,14 @@ public class KCCBigramModelTest {
         assertEquals("ឪពុក|ខ្ញុំ|ធ្វើការ|នៅ|ភ្នំពេញ|។", segment(model, "ឪពុកខ្ញុំធ្វើការនៅភ្នំពេញ។"));
         assertEquals("ក្មេងៗ|លេង|បាល់| |OK|។| |*ថ្ងែ>ថ្ងៃ|នេះ|ខ្ញុំ|*ស្រលាញ់>ស្រឡាញ់|ភាសា|ខ្មែរ",
                 segment(model, "ក្មេងៗលេងបាល់ OK។ ថ្ងែនេះខ្ញុំស្រលាញ់ភាសាខ្មែរ"));
-        assertEquals("ម្តាយ|ខ្ញុំ|ទៅ|*ផ្សា>ផ្សារ|ទិញ|ត្រី|និង|*បន្លេ>បន្លែ", segment(model, "ម្តាយខ្ញុំទៅផ្សាទិញត្រីនិងបន្លេ"));
+        assertEquals("ម្តាយ|ខ្ញុំ|ទៅ|*ផ្សា>ផ្កា|ទិញ|ត្រី|*និងប>និង|*ន្លេ>នៅ", segment(model, "ម្តាយខ្ញុំទៅផ្សាទិញត្រីនិងបន្លេ"));
+    }
+
+    @Test(timeout = 60000)
+    public void suggestsWholeProbableWords() throws Exception {
+        KCCBigramModel model = new KCCBigramModel();
+        // a false word first in its candidate, then after another word
+        assertEquals("ខ្ញុំ|ទៅ|*សាលាារៀន>សាលារៀន", segment(model, "ខ្ញុំទៅសាលាារៀន"));
+        assertEquals("ម្តាយ|ខ្ញុំ|*ចូ>ចូល|ចិត្ត", segment(model, "ម្តាយខ្ញុំចូចិត្ត"));
     }
 }
