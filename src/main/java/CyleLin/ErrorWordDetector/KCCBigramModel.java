@@ -825,15 +825,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                 Z = getValueZ(Wn_1,T);
 
                 if (kccBigram.getBigramType(ArrWords[0]) == 0){ // If x is also not in bigrams list
-                    // T / (double) Z is cast to int before multiplying, and Z is normally far
-                    // larger than T, so the factor truncates to 0 and an unseen pair scores just
-                    // T. With V = 100 and T = 5, Z = 9995, the factor is 0 and the count is 5,
-                    // adding ln 5 ≈ 1.61.
-                    SmoothingCount = (int)(T / (double)Z) * N + T;
+                    // A token that starts no bigram scores T / Z of the mass N / (N + T), as a
+                    // single word does in WordBigramModel.
+                    SmoothingCount = (T / (double)Z) * N / (N + T);
                     Psmooth = Psmooth + Math.log(SmoothingCount);
                 }
                 else{ // if x is a bigram frequency
-                    SmoothingCount = (int)((double)kccBigram.getBigramToken(ArrWords[0]) / (double)N + T);
+                    SmoothingCount = (double)kccBigram.getBigramToken(ArrWords[0]) / (N + T);
                     Psmooth = Psmooth + Math.log(SmoothingCount);
                 }
             }
@@ -893,14 +891,13 @@ public class KCCBigramModel extends ErrorWordDetector {
                 Z = getValueZ(Wn_1,T);
 
                 if (kccBigram.getBigramType(ArrWords[0]) == 0){ // If x is also not in bigrams list
-                    // Since getValueN never returns below 1, N / (double) N is 1 and the second
-                    // factor is 1 + T. The first factor truncates to 0 whenever T < Z, so one
-                    // unseen pair makes the whole product 0.
-                    SmoothingCount = (int)(T / (double)Z) * (int)(N / (double)N + T);
+                    // Same counts as in wittenBellLogProbability, multiplied instead of summed
+                    // as logs.
+                    SmoothingCount = (T / (double)Z) * N / (N + T);
                     Psmooth = Psmooth * SmoothingCount;
                 }
                 else{ // if x is a bigram frequency
-                    SmoothingCount = (int)((double)kccBigram.getBigramToken(ArrWords[0]) / (double)N + T);
+                    SmoothingCount = (double)kccBigram.getBigramToken(ArrWords[0]) / (N + T);
                     Psmooth = Psmooth * SmoothingCount;
                 }
             }
@@ -921,10 +918,10 @@ public class KCCBigramModel extends ErrorWordDetector {
                     Z = getValueZ(Wn_1,T);
 
                     if (BigramCount == 0){
-                        SmoothingCount = (int)(T / (double)Z) * (int)(N / (double)N + T);
+                        SmoothingCount = T / ((double)Z * (N + T));
                     }
                     else if (BigramCount > 0){ // if x is a bigram frequency
-                        SmoothingCount = (int)(BigramCount / (double)N + T);
+                        SmoothingCount = BigramCount / (N + T);
                     }
 
                     Psmooth = Psmooth * SmoothingCount;

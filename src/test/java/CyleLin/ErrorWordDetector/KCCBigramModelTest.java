@@ -1,7 +1,9 @@
 package CyleLin.ErrorWordDetector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Hashtable;
 import org.junit.Test;
 
 public class KCCBigramModelTest {
@@ -32,5 +34,18 @@ public class KCCBigramModelTest {
         // a false word first in its candidate, then after another word
         assertEquals("ខ្ញុំ|ទៅ|*សាលាារៀន>សាលារៀន", segment(model, "ខ្ញុំទៅសាលាារៀន"));
         assertEquals("ម្តាយ|ខ្ញុំ|*ចូ>ចូល|ចិត្ត", segment(model, "ម្តាយខ្ញុំចូចិត្ត"));
+    }
+
+    @Test
+    public void wittenBellScoresAreProbabilities() throws Exception {
+        KCCBigramModel model = new KCCBigramModel();
+        model.tmpHash = new Hashtable();
+        // a seen pair, an unseen pair, a KCC that starts bigrams and one that starts none
+        for (String kccs : new String[] {"ផ្សា រ", "ផ្កា ធំ", "ផ្សា", "ឍ"}) {
+            String[] k = kccs.split(" ");
+            double p = model.wittenBellProbability(k);
+            assertTrue(p > 0 && p < 1);
+            assertEquals(1, p / Math.exp(model.wittenBellLogProbability(k) - 1), 1e-9);
+        }
     }
 }

@@ -52,6 +52,11 @@ public class SegmentationTest {
                 {"រាជធានីនៃប្រទស", "រាជធានី|នៃ|*ប្រទស>ប្រទេស"}}) {
             assertEquals(s[1], words(model.getBestSegmentation(s[0], KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
         }
+        // the product form gives the same probabilities
+        for (String words : new String[] {"ខ្ញុំ ទៅ", "ខ្ញុំ ការ", "ខ្ញុំ"}) {
+            String[] w = words.split(" ");
+            assertEquals(1, model.wittenBellProbability(w) / Math.exp(model.wittenBellLogProbability(w) - 1), 1e-9);
+        }
     }
 
     @Test
