@@ -15,6 +15,10 @@ public class SegmentationTest {
         {"ម្តាយខ្ញុំធ្វើម្ហូបឆ្ងាញ់ណាស់។", "ម្តាយ|ខ្ញុំ|ធ្វើ|ម្ហូប|ឆ្ងាញ់|ណាស់|។"},
         {"ខ្ញុំរស់នៅភ្នំពេញ ២០ឆ្នាំហើយ។", "ខ្ញុំ|រស់នៅ|ភ្នំពេញ| |២០|ឆ្នាំ|ហើយ|។"},
         {"ក្រសួងអប់រំបានបើកសាលារៀនថ្មី។", "ក្រសួងអប់រំ|បាន|បើក|សាលារៀន|ថ្មី|។"},
+        // a ten-KCC word forces a cut that no later word crosses
+        {"អង្គការសហប្រជាជាតិជួយប្រជាជន", "អង្គការសហប្រជាជាតិ|ជួយ|ប្រជាជន"},
+        // candidates with as many words as the first are costed against it
+        {"ក្មេងប្រុសនោះរត់លឿនណាស់", "ក្មេង|ប្រុស|នោះ|រត់|លឿន|ណាស់"},
     };
 
     /** Words joined by '|', a false word as "*word>autoSuggestWord". */
@@ -41,12 +45,31 @@ public class SegmentationTest {
     }
 
     @Test
+    public void wordBigramScoresAreWittenBellProbabilities() throws Exception {
+        WordBigramModel model = new WordBigramModel();
+        // an unseen pair, a seen pair and a single word each decide one of these
+        for (String[] s : new String[][] {{"រត់លឿនណា់ស", "រត់|លឿន|*ណា់>ណាស់|*ស>ស"}, {"គ្រូនសាលារៀន", "គ្រូ|*ន>នៅ|សាលារៀន"},
+                {"រាជធានីនៃប្រទស", "រាជធានី|នៃ|*ប្រទស>ប្រទេស"}}) {
+            assertEquals(s[1], words(model.getBestSegmentation(s[0], KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
+        }
+        // the product form gives the same probabilities
+        for (String words : new String[] {"ខ្ញុំ ទៅ", "ខ្ញុំ ការ", "ខ្ញុំ"}) {
+            String[] w = words.split(" ");
+            assertEquals(1, model.wittenBellProbability(w) / Math.exp(model.wittenBellLogProbability(w) - 1), 1e-9);
+        }
+    }
+
+    @Test
     public void mmaModelSegmentsSentences() throws Exception {
         MMAModel mma = new MMAModel(KhDictionary.MIX_DICTIONARY);
         assertSegments(mma);
         // a tie on word count goes to the candidate without false words
         assertTrue(mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+false+null+ក", "ខា+ខា+true+null+ខា"})
                 > mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+true+null+ក", "ខា+ខា+true+null+ខា"}));
+        // a false last word costs as a false first word does, a single word included
+        assertEquals(mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+false+null+ក", "ខា+ខា+true+null+ខា"}),
+                mma.calculateDistanceChAndRoyal(new String[] {"ក+ក+true+null+ក", "ខា+ខា+false+null+ខា"}));
+        assertEquals(10, mma.calculateDistanceChAndRoyal(new String[] {"ខា+ខា+false+null+ខា"}));
     }
 
     @Test
@@ -71,6 +94,9 @@ public class SegmentationTest {
             assertArrayEquals(new String[] {"ផ្សារ", "ផ្កា"}, d == KhDictionary.MIX_DICTIONARY
                     ? dict.getWordsFromAllDictsWithED(w.ce, w.Word) : dict.getWordsFromChounnatWithED(w.ce, w.Word));
         }
+        // the second error word is reformed too
+        assertEquals("ម្តាយ|ខ្ញុំ|ទៅ|*ផ្សា>ផ្សារ|ទិញ|ត្រី|និង|*បន្លេ>បន្លែ",
+                words(model.getBestSegmentation("ម្តាយខ្ញុំទៅផ្សាទិញត្រីនិងបន្លេ", KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
         assertEquals("ខ្ញុំ|ប្រើ|កុំព្យូទ័រ", words(model.getBestSegmentation("ខ្ញុំប្រើកុំព្យូទ័រ", KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE)));
         assertTrue(words(model.getBestSegmentation("ខ្ញុំប្រើកុំព្យូទ័រ", KhDictionary.CHOUNNAT_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE))
                 .startsWith("ខ្ញុំ|ប្រើ|កុំ|*ព្យូ"));
