@@ -708,7 +708,6 @@ public class CybeVan_2
                 }
 
             }
-            reader.close();
             reader=null;
         }
         catch(Exception ex)

@@ -51,7 +51,6 @@ public class ReaderEngine {
                 }
                 k++;
             }
-            reader.close();
             reader=null;
         }
         catch(Exception ex)

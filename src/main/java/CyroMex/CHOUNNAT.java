@@ -88,7 +88,6 @@ public class CHOUNNAT {
                 }
             }
 
-            reader.close();
         } catch (Exception ex) {
             // Only the message survives; the original exception type and stack trace are dropped.
             throw new Exception(ex.getMessage());

@@ -105,7 +105,6 @@ public class CollationElementDictionary {
                     } 
                 }
             }
-            reader.close();
         }catch (Exception ex) {
             throw new Exception(ex.getMessage());
         }finally {
