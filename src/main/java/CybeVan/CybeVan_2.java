@@ -708,6 +708,7 @@ public class CybeVan_2
                 }
 
             }
+            reader.close();
             reader=null;
         }
         catch(Exception ex)

@@ -51,6 +51,7 @@ public class ReaderEngine {
                 }
                 k++;
             }
+            reader.close();
             reader=null;
         }
         catch(Exception ex)
