@@ -465,12 +465,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     JDialog frmProcess = null;
                     try 
                     {
-                        algoMMA = getAlgorithm(System.getProperty("user.home") + "/PanData/Preference/AlgoSetting.dat");
-                        if (algoMMA == false) {
-                            khmerworddetector = new WordBigramModel();
-                        } else {
-                            khmerworddetector = new MMAModel(KhDictionary.MIX_DICTIONARY);
-                        }
                         XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
@@ -480,6 +474,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
+                        // the model is loaded once the cursor exists, so a failed load still removes the sentinel
+                        algoMMA = getAlgorithm(System.getProperty("user.home") + "/PanData/Preference/AlgoSetting.dat");
+                        if (algoMMA == false) {
+                            khmerworddetector = new WordBigramModel();
+                        } else {
+                            khmerworddetector = new MMAModel(KhDictionary.MIX_DICTIONARY);
+                        }
                         
                         boolean checkFirst = true;
                         while ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") )

@@ -231,6 +231,25 @@ public class AddOnCommandsTest {
         }
     }
 
+    @Test(timeout = 300000)
+    public void lineBreakingWhoseModelFailsToLoadLeavesTheTextAsItWas() throws Exception {
+        // a home whose PanData holds only an AlgoSetting.dat choosing the word bigram model
+        String home = System.getProperty("user.home");
+        File data = new File(Files.createTempDirectory("home").toFile(), "PanData/Preference");
+        data.mkdirs();
+        Files.write(new File(data, "AlgoSetting.dat").toPath(), "# Author : PAN Localization Cambodia\n1\n".getBytes());
+        System.setProperty("user.home", data.getParentFile().getParent());
+        try {
+            XText text = document("ខ្ញុំទៅផ្សារ", null);
+            Thread t = dispatch("cmdLineBreaking");
+            Gui.answer("Yes");
+            t.join();
+            assertEquals("ខ្ញុំទៅផ្សារ", text.getString().trim());
+        } finally {
+            System.setProperty("user.home", home);
+        }
+    }
+
     /** The selected false word and its replacement once the dialog shows one. */
     private static String[] falseWord(JTextArea sentence, JTextArea replacement) throws Exception {
         String[] seen = new String[2];
