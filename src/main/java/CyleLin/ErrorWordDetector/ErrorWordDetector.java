@@ -115,7 +115,7 @@ public abstract class ErrorWordDetector {
             Vector[] new_result = new Vector[i - count];
             System.arraycopy(result, 0, new_result, 0, new_result.length);
             result = new_result;
-            objGetSegment.setResult((Vector[]) result);
+            objGetSegment.setResult(result);
             objGetSegment.setKhmerDictionary(khmerDictionary);
             return objGetSegment;
 
@@ -182,7 +182,7 @@ public abstract class ErrorWordDetector {
             Vector[] new_result = new Vector[i - count];
             System.arraycopy(result, 0, new_result, 0, new_result.length);
             result = new_result;
-            objGetSegment.setResult((Vector[]) result);
+            objGetSegment.setResult(result);
             objGetSegment.setKhmerDictionary(khmerDictionary);
             return objGetSegment;
 
@@ -312,7 +312,7 @@ public abstract class ErrorWordDetector {
             for (i = 0; i < khScripts.size(); i++) {
                 // iniWords must be at least khScripts.size() long; entry i is the text form of KCC
                 // i.
-                iniWords[i] = ceGen.kccGen.reformKCC((KhmerScript[]) (KhmerScript[]) khScripts.get(i));
+                iniWords[i] = ceGen.kccGen.reformKCC((KhmerScript[]) khScripts.get(i));
             }
             objInitialIniString.setIniwords(iniWords);
             objInitialIniString.setKhScripts(khScripts);

@@ -405,7 +405,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
         try {
                 for (i = 0; i < seg.size(); i++){
-                        ces = getCEArrayWithED((String[])(String[])seg.get(i));
+                        ces = getCEArrayWithED((String[])seg.get(i));
                         for (j = 0; j <= ces.size() - 1; j++){
                                 val = wittenBellLogProbability(((String)ces.get(j)).split(" "));
                                 // The comparison is strict, so on a tie the earliest alternative
@@ -419,7 +419,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                 }
 
                 ces = null;
-                objectGetBestSegments.setResult((String[])(String[])seg.get(index));
+                objectGetBestSegments.setResult((String[])seg.get(index));
                 objectGetBestSegments.setSugStr(sugStr);
                 return objectGetBestSegments;
         } catch (Exception e) {
@@ -442,7 +442,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
         try {
                 for (i = 0; i < seg.size(); i++){ // Loop for all segmenations' alternatives. 
-                        ces = getCEArrayWithoutED((String[])(String[])seg.get(i));
+                        ces = getCEArrayWithoutED((String[])seg.get(i));
                         for (j = 0; j <= ces.size() - 1; j++){ // Loop for all words in each segmenation
                                 val = wittenBellLogProbability(((String)ces.get(j)).split(" "));
                                 if (max < val){
@@ -455,7 +455,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
                 ces = null;
                 objectGetBestSegments.setSugStr(sugStr);
-                objectGetBestSegments.setResult((String[])(String[])seg.get(index));
+                objectGetBestSegments.setResult((String[])seg.get(index));
                 
                 return objectGetBestSegments;
         } catch (Exception e) {
@@ -489,7 +489,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
-                            str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
+                            str += " " + ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l));
                         }
                         
                         if (res.size() == 0){
@@ -509,7 +509,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                         if (s == null){
                             tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                             for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
-                                str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
+                                str += " " + ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l));
                             }
 
                             if (res.size() == 0){
@@ -532,7 +532,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     str = "";
                                     tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);
                                     for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
-                                        str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
+                                        str += " " + ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l));
                                     }
                                     res.add(str + " " + "<EOW>");
                                 }
@@ -544,7 +544,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                                         str = "";
                                         tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                         for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
-                                            str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
+                                            str += " " + ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l));
                                         }
                                         
                                         if (k==0){
@@ -592,7 +592,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                         tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                         
                         for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
-                            str += ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l)) + " ";
+                            str += ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l)) + " ";
                         }
 
                         if (res.size() == 0){
@@ -612,7 +612,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                         if (s == null){
                             tmp = ceGen.kccGen.convertToKCCBufferArrays(w[0]);
                             for(l = 0; l < tmp.size(); l++){ // Loop for each KCC of a syllable i.e "ជា" is KCC. tmp is array of KCCs for syllable "ជា".
-                                str += " " + ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l));
+                                str += " " + ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l));
                             }
 
                             if (res.size() == 0){
@@ -633,7 +633,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                                     str = "";
                                     tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                     for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
-                                        str += ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l)) + " ";
+                                        str += ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l)) + " ";
                                     }
                                     res.add(str + "<EOW>");
                                 }
@@ -645,7 +645,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                                         str = "";
                                         tmp = ceGen.kccGen.convertToKCCBufferArrays(s[k]);  // converting propable word s[k] to KCC buffer array.
                                         for(l = 0; l < tmp.size(); l++){ // Loop for getting each KCC of probability word s[k]
-                                            str += ceGen.kccGen.reformKCC((KhmerScript[])(KhmerScript[])tmp.get(l)) + " ";
+                                            str += ceGen.kccGen.reformKCC((KhmerScript[])tmp.get(l)) + " ";
                                         }
                                         if (k==0){
                                             strOri = (String)res.get(i); // Keeping the current string as a duplication.

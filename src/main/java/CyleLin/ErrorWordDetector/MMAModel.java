@@ -258,8 +258,8 @@ public class MMAModel extends ErrorWordDetector
 							index=j;
 						else
 						{
-							dis1=calculateDistanceChAndRoyal((String[])(String[])segments[i].get(j));
-							dis2=calculateDistanceChAndRoyal((String[])(String[])segments[i].get(index));
+							dis1=calculateDistanceChAndRoyal((String[])segments[i].get(j));
+							dis2=calculateDistanceChAndRoyal((String[])segments[i].get(index));
 							if(dis1<dis2)
 							{
 								index=j;
@@ -273,7 +273,7 @@ public class MMAModel extends ErrorWordDetector
 						}
 					}
 				}
-				tmp=(String[])(String[])segments[i].get(index);//tmp is an array of string
+				tmp=(String[])segments[i].get(index);//tmp is an array of string
 				for(j=0;j<=tmp.length-1;j++)
 				{
 					if(tmp[j] !="")

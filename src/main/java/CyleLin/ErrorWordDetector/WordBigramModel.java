@@ -641,8 +641,8 @@ public class WordBigramModel extends ErrorWordDetector {
         try {
             for (i = 0; i < seg1.size(); i++) {
                 for (j = 0; j < seg2.size(); j++) {
-                    String[] S_seg1 = (String[]) (String[]) seg1.get(i);
-                    String[] S_seg2 = (String[]) (String[]) seg2.get(j);
+                    String[] S_seg1 = (String[]) seg1.get(i);
+                    String[] S_seg2 = (String[]) seg2.get(j);
                     String[] tmp = new String[S_seg1.length + S_seg2.length];
 
                     int k;
@@ -680,7 +680,7 @@ public class WordBigramModel extends ErrorWordDetector {
 
         try {
             for (i = 0; i < seg.size(); i++) {
-                ces = getCEArrayWithED((String[]) (String[]) seg.get(i));
+                ces = getCEArrayWithED((String[]) seg.get(i));
                 for (j = 0; j < ces.size(); j++) {
                     val = wittenBellLogProbability(((String) ces.get(j)).split(" "));
                     if (max < val) {
@@ -692,7 +692,7 @@ public class WordBigramModel extends ErrorWordDetector {
             }
 
             objGetBestSegment.setSugStr(sugStr);
-            objGetBestSegment.setResult((String[]) (String[]) seg.get(index));
+            objGetBestSegment.setResult((String[]) seg.get(index));
 
             return objGetBestSegment;
         } catch (Exception ex) {
@@ -714,7 +714,7 @@ public class WordBigramModel extends ErrorWordDetector {
 
         try {
             for (i = 0; i < seg.size(); i++) {
-                ces = getCEArrayWithoutED((String[]) (String[]) seg.get(i));
+                ces = getCEArrayWithoutED((String[]) seg.get(i));
                 for (j = 0; j < ces.size(); j++) {
                     val = wittenBellLogProbability(String.valueOf(ces.get(j)).split(" "));
                     if (max < val) {
@@ -726,7 +726,7 @@ public class WordBigramModel extends ErrorWordDetector {
             }
 
             objGetBestSegment.setSugStr(sugStr);
-            objGetBestSegment.setResult((String[]) (String[]) seg.get(index));
+            objGetBestSegment.setResult((String[]) seg.get(index));
 
             return objGetBestSegment;
         } catch (Exception ex) {
