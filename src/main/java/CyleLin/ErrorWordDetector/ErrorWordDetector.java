@@ -58,8 +58,8 @@ public abstract class ErrorWordDetector {
         Vector[] result;
         StateCollection[] states;
         Ref_ErrorWordDetecter_GetSegment objGetSegment = new Ref_ErrorWordDetecter_GetSegment();
-        Ref_ErrorWordDetecter_GetState objGetState = new Ref_ErrorWordDetecter_GetState();
-        Ref_ErrorWordDetecter_GetDelimiterPos objGetDelimiterPos = new Ref_ErrorWordDetecter_GetDelimiterPos();
+        Ref_ErrorWordDetecter_GetState objGetState;
+        Ref_ErrorWordDetecter_GetDelimiterPos objGetDelimiterPos;
         int i = 0;
         //Encode the Khmer sentence into a Vector of Phonetically Coded Khmer Script
         Vector khScripts;
@@ -92,7 +92,7 @@ public abstract class ErrorWordDetector {
                 result[i - count] = new Vector();
                 /*Segment each part of the sentence or phase between
                  consecutive delimiter positions; empty parts are dropped */
-                Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment = new Ref_ErrorWordDetecter_GetPartSegments();
+                Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment;
                 // The part runs from ind, the previous delimiter or 0 for the first, up to the
                 // current delimiter.
                 objGetPartSegment = getPartSegments(states, result[i - count], ind, "",
@@ -132,11 +132,11 @@ public abstract class ErrorWordDetector {
         Vector[] result;
         StateCollection[] states;
         Ref_ErrorWordDetecter_GetSegment objGetSegment = new Ref_ErrorWordDetecter_GetSegment();
-        Ref_ErrorWordDetecter_GetDelimiterPos objGetDelimiterPos = new Ref_ErrorWordDetecter_GetDelimiterPos();
-        Ref_ErrorWordDetecter_GetState objGetState = new Ref_ErrorWordDetecter_GetState();
+        Ref_ErrorWordDetecter_GetDelimiterPos objGetDelimiterPos;
+        Ref_ErrorWordDetecter_GetState objGetState;
         //Encode the Khmer sentence into a Vector of Phonetically Coded Khmer Script
-        Vector khScripts = new Vector();
-        ArrayList delimiter = new ArrayList();
+        Vector khScripts;
+        ArrayList delimiter;
 
         int i = 0;
         try {
@@ -161,7 +161,7 @@ public abstract class ErrorWordDetector {
             for (i = 0; i < delimiter.size(); i++) {
                 /*Segment each part of the sentence or phase between
                  consecutive delimiter positions; empty parts are dropped */
-                Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment = new Ref_ErrorWordDetecter_GetPartSegments();
+                Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment;
                 // Same packing rule as in getSegmentsWithoutED: empty parts are overwritten by the
                 // next one.
                 result[i - count] = new Vector();
@@ -200,7 +200,7 @@ public abstract class ErrorWordDetector {
         String strToAdd = "";
         int i = 0, j = 0;
         Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment = new Ref_ErrorWordDetecter_GetPartSegments();
-        Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment1 = new Ref_ErrorWordDetecter_GetPartSegments();
+        Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment1;
 
         try {
             // Depth-first over every State starting at ind. A path ends when a State reaches count
@@ -394,8 +394,8 @@ public abstract class ErrorWordDetector {
      Then this returns an array of States and a list of Khmer sub phonetically coded (KCC) scripts and Khmer dictionary*/
     private Ref_ErrorWordDetecter_GetState getStatesWithoutED(Vector khScripts, int khDict, KhmerDictionary khmerDictionary) throws Exception {
         Ref_ErrorWordDetecter_GetState objGetState = new Ref_ErrorWordDetecter_GetState();
-        Ref_ErrorWordDetecter_GetIniString objGetIniString = new Ref_ErrorWordDetecter_GetIniString();
-        Ref_ErrorWordDetecter_GetKccArray objGetKCCArray = new Ref_ErrorWordDetecter_GetKccArray();
+        Ref_ErrorWordDetecter_GetIniString objGetIniString;
+        Ref_ErrorWordDetecter_GetKccArray objGetKCCArray;
         StateCollection res;
         int i = 0, j = 0, boucle = 0;
         String key = "";
@@ -403,7 +403,7 @@ public abstract class ErrorWordDetector {
 
         try {
             String[] iniWords = new String[khScripts.size()];
-            Ref_ErrorWordDetecter_InitialIniString objInitialize = new Ref_ErrorWordDetecter_InitialIniString();
+            Ref_ErrorWordDetecter_InitialIniString objInitialize;
             objInitialize = InitializeIniStrings(khScripts, iniWords);
             khScripts = objInitialize.getKhScripts();
             iniWords = objInitialize.getIniwords();
@@ -422,7 +422,7 @@ public abstract class ErrorWordDetector {
                 for (j = i; j < boucle; j++) {
                     // temp grows by one KCC per step, so key is the CE of KCCs i..j.
                     temp.add(khScripts.get(j));
-                    Ref_PLCCEGenerator_GenerateCE objGenerateCE = new Ref_PLCCEGenerator_GenerateCE();
+                    Ref_PLCCEGenerator_GenerateCE objGenerateCE;
                     objGenerateCE = ceGen.generateCE(temp);
                     key = objGenerateCE.getKey();
                     // Keeps the list generateCE hands back, so the next KCC is appended to it.
@@ -505,7 +505,7 @@ public abstract class ErrorWordDetector {
                     iniWords = objGetKCCArray.getIniwords();
 
                     t.add(khScripts.get(i));
-                    Ref_PLCCEGenerator_GenerateCE objGenerateCE = new Ref_PLCCEGenerator_GenerateCE();
+                    Ref_PLCCEGenerator_GenerateCE objGenerateCE;
                     objGenerateCE = ceGen.generateCE(t);
                     key = objGenerateCE.getKey();
                     t = objGenerateCE.getKhmerscripts();
@@ -528,8 +528,8 @@ public abstract class ErrorWordDetector {
      Then this returns an array of States and a list of Khmer sub phonetically coded (KCC) scripts and Khmer dictionary*/
     private Ref_ErrorWordDetecter_GetState getStatesWithED(Vector khScripts, int khDict, KhmerDictionary khmerDictionary) throws Exception {
         Ref_ErrorWordDetecter_GetState objGetState = new Ref_ErrorWordDetecter_GetState();
-        Ref_ErrorWordDetecter_GetIniString objGetIniString = new Ref_ErrorWordDetecter_GetIniString();
-        Ref_ErrorWordDetecter_GetKccArray objKCCArray = new Ref_ErrorWordDetecter_GetKccArray();
+        Ref_ErrorWordDetecter_GetIniString objGetIniString;
+        Ref_ErrorWordDetecter_GetKccArray objKCCArray;
         StateCollection res;
         int i = 0, j = 0, boucle = 0;
         String key = "";
@@ -539,7 +539,7 @@ public abstract class ErrorWordDetector {
 
 
             String[] iniWords = new String[khScripts.size()];
-            Ref_ErrorWordDetecter_InitialIniString objInitialIniString = new Ref_ErrorWordDetecter_InitialIniString();
+            Ref_ErrorWordDetecter_InitialIniString objInitialIniString;
             objInitialIniString = InitializeIniStrings(khScripts, iniWords);
             khScripts = objInitialIniString.getKhScripts();
             iniWords = objInitialIniString.getIniwords();
@@ -556,7 +556,7 @@ public abstract class ErrorWordDetector {
                 // WithED variants.
                 for (j = i; j < boucle; j++) {
                     temp.add(khScripts.get(j));
-                    Ref_PLCCEGenerator_GenerateCE objGenerateCE = new Ref_PLCCEGenerator_GenerateCE();
+                    Ref_PLCCEGenerator_GenerateCE objGenerateCE;
                     objGenerateCE = ceGen.generateCE(temp);
                     key = objGenerateCE.getKey();
                     temp = objGenerateCE.getKhmerscripts();
@@ -630,7 +630,7 @@ public abstract class ErrorWordDetector {
                     iniWords = objKCCArray.getIniwords();
 
                     t.add(khScripts.get(i));
-                    Ref_PLCCEGenerator_GenerateCE objGenerateCE = new Ref_PLCCEGenerator_GenerateCE();
+                    Ref_PLCCEGenerator_GenerateCE objGenerateCE;
                     objGenerateCE = ceGen.generateCE(t);
                     key = objGenerateCE.getKey();
                     t = objGenerateCE.getKhmerscripts();
