@@ -53,7 +53,7 @@ public class KCCBigramModel extends ErrorWordDetector {
         String phrase = "";
         int i = 0;
         int j = -1;
-        String kccArray[] = new String[0];
+        String kccArray[];
         String tmp[];
         Vector result;
         Ref_ErrorWordDetecter_GetSegment objGetSegments;
@@ -90,7 +90,6 @@ public class KCCBigramModel extends ErrorWordDetector {
                     tmpHash = null;
                     tmpHash = new Hashtable();
                     
-                    objGetSegments = new Ref_ErrorWordDetecter_GetSegment();
                     // The segmenter hands back a dictionary as well as the segments. It is written
                     // back before bigram matching because the getCEArray methods read
                     // kccBigram.khmerDict.
@@ -99,7 +98,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
                     // Perform bigram matching for the segmentation lists
                     res = KCCBigramMatchingWithoutED(objGetSegments.getResult());
-                    Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance = new Ref_ErrorWordDetecter_EditDistanceMatching();
+                    Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance;
 
                     // If the user choose edit distance.
                     if (SEGMENT_METHOD == SEG_METHOD.WITH_EDIT_DISTANCE){
@@ -243,7 +242,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
             for (i = 0; i <= tmp.length - 1; i++){
                 String sugStr = "";
-                Ref_ErrorWordDetecter_GetBestSegment objBestGetSegmen = new Ref_ErrorWordDetecter_GetBestSegment();
+                Ref_ErrorWordDetecter_GetBestSegment objBestGetSegmen;
                 objBestGetSegmen = getBestSegmentsWithED(tmp[i], sugStr);
                 sugStr = objBestGetSegmen.getSugStr();
                 String arr[] = objBestGetSegmen.getResult();
@@ -289,7 +288,7 @@ public class KCCBigramModel extends ErrorWordDetector {
 
             for (i = 0; i <= tmp.length - 1; i++){
                 String sugStr = "";
-                Ref_ErrorWordDetecter_GetBestSegment objGetBestSegment = new Ref_ErrorWordDetecter_GetBestSegment();
+                Ref_ErrorWordDetecter_GetBestSegment objGetBestSegment;
                 objGetBestSegment = getBestSegmentsWithoutED(tmp[i], sugStr);
                 sugStr = objGetBestSegment.getSugStr();
                 String arr[] = objGetBestSegment.getResult();
@@ -720,7 +719,7 @@ public class KCCBigramModel extends ErrorWordDetector {
                     String phrase = getPhrase(getWordsToReform(res, posIni, posFinal)); // getting string ordinary from res
 
                     // extract the probable words based on edit distance that related to those particular phrase.
-                    Ref_ErrorWordDetecter_GetSegment objGetSegment = new Ref_ErrorWordDetecter_GetSegment();
+                    Ref_ErrorWordDetecter_GetSegment objGetSegment;
                     objGetSegment = getSegmentsWithED(phrase, khDict, khmerDictionary);
                     khmerDictionary = objGetSegment.getKhmerDictionary();
                     Vector result = KCCBigramMatchingWithED(objGetSegment.getResult()); // perform the KCC Bigram Model.

@@ -83,7 +83,7 @@ public class MMAModel extends ErrorWordDetector
 				}
 				if(phrase!="")
 				{
-					Ref_ErrorWordDetecter_GetSegment objGetSegment =new Ref_ErrorWordDetecter_GetSegment();
+					Ref_ErrorWordDetecter_GetSegment objGetSegment;
 					// The segmenter returns a dictionary, which is stored back into mma so later
 					// phrases use it.
 					objGetSegment=getSegmentsWithoutED(phrase,dict,mma.khmerDict);

@@ -52,12 +52,12 @@ public class WordBigramModel extends ErrorWordDetector {
         // then a non-Khmer run. Only Khmer runs are segmented and ranked; everything else becomes
         // tokens marked correct with a one-entry kcc array.
         int i;
-        Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance = new Ref_ErrorWordDetecter_EditDistanceMatching();
+        Ref_ErrorWordDetecter_EditDistanceMatching objEditDistance;
         String phrase = "";
         Ref_ErrorWordDetecter_GetSegment objGetSegment;
         i = 0;
-        Vector res = new Vector();
-        Vector result = new Vector();
+        Vector res;
+        Vector result;
         int done, j = 0;
         int r, num = 1;
         try {
@@ -90,7 +90,6 @@ public class WordBigramModel extends ErrorWordDetector {
                 if (phrase != "") {
                     //Segmentation
                     tmpHash = new Hashtable();
-                    objGetSegment = new Ref_ErrorWordDetecter_GetSegment();
                     // The dictionary object returned by segmentation replaces the field, so
                     // ranking and later runs use that instance.
                     objGetSegment = getSegmentsWithoutED(phrase, dict, this.wrdBigram.khmerDict);
@@ -250,7 +249,6 @@ public class WordBigramModel extends ErrorWordDetector {
 
             for (i = 0; i <= tmp.length - 1; i++) {
                 sugStr = "";
-                objGetBestSegment = new Ref_ErrorWordDetecter_GetBestSegment();
                 // The sugStr passed in is not changed by the callee. The chosen sequence comes
                 // back only through getSugStr.
                 objGetBestSegment = getBestSegmentsWithED(tmp[i], sugStr);
@@ -347,7 +345,6 @@ public class WordBigramModel extends ErrorWordDetector {
 
             for (i = 0; i <= tmp.length - 1; i++) {
                 sugStr = "";
-                objGetBestSegment = new Ref_ErrorWordDetecter_GetBestSegment();
                 // As with the edit-distance variant, the result comes back only through getSugStr,
                 // not through sugStr.
                 objGetBestSegment = getBestSegmentsWithoutED(tmp[i], sugStr);
@@ -425,7 +422,7 @@ public class WordBigramModel extends ErrorWordDetector {
         int count = 0, done, kccArraySize;
         Ref_ErrorWordDetecter_GetWordsToReform objGetWordToReform;
         Ref_ErrorWordDetecter_GetSegment objGetSegment;
-        Vector result = new Vector();
+        Vector result;
 
         try {
             // The last word is never the start of a reform range.
@@ -475,14 +472,12 @@ public class WordBigramModel extends ErrorWordDetector {
                     posIni = posIni - 1;
                     posFinal = posFinal + 2;
 
-                    objGetWordToReform = new Ref_ErrorWordDetecter_GetWordsToReform();
                     objGetWordToReform = getWordsToReform(res, posIni, posFinal);
                     posIni = objGetWordToReform.getPosIni();
                     posFinal = objGetWordToReform.getPosFinal();
                     phrase = this.getPhrase(objGetWordToReform.getRes());
 
                     //Get Segmented words when some kcc reformed
-                    objGetSegment = new Ref_ErrorWordDetecter_GetSegment();
                     objGetSegment = getSegmentsWithED(phrase, khDict, khmerDictionary);
                     khmerDictionary = objGetSegment.getKhmerDictionary();
                     result = BigramMatchingWithED(objGetSegment.getResult());
