@@ -671,7 +671,7 @@ public class WordBigramModel extends ErrorWordDetector {
         // The search starts at the lowest finite double, and the strict < keeps the first of equal
         // scores. A candidate scoring -Infinity or NaN never wins; if none wins, sugStr stays as
         // passed in and segmentation 0 is returned. An empty seg makes seg.get(0) throw.
-        max = -1.7976931348623157E308;
+        max = -Double.MAX_VALUE;
 
         try {
             for (i = 0; i < seg.size(); i++) {
@@ -705,7 +705,7 @@ public class WordBigramModel extends ErrorWordDetector {
         val = 0;
         index = 0;
         // Same starting value and tie rule as getBestSegmentsWithED.
-        max = -1.7976931348623157E308;
+        max = -Double.MAX_VALUE;
 
         try {
             for (i = 0; i < seg.size(); i++) {
