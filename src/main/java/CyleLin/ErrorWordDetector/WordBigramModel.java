@@ -953,8 +953,6 @@ public class WordBigramModel extends ErrorWordDetector {
                         BigramCount = Double.parseDouble(String.valueOf(this.tmpHash.get(ArrWords[i] + " " + ArrWords[i + 1])));
                     } else {
                         BigramCount = this.wrdBigram.getBigramCount(ArrWords[i], ArrWords[i + 1]);
-                        String key = ArrWords[i] + " " + ArrWords[i + 1];
-                        String Val = String.valueOf(Double.valueOf(BigramCount));
                         tmpHash.put(ArrWords[i] + " " + ArrWords[i + 1], BigramCount);
                     }
 
