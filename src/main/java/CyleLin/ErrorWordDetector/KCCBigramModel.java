@@ -242,10 +242,10 @@ public class KCCBigramModel extends ErrorWordDetector {
 
             for (i = 0; i <= tmp.length - 1; i++){
                 String sugStr = "";
-                Ref_ErrorWordDetecter_GetBestSegment objBestGetSegmen;
-                objBestGetSegmen = getBestSegmentsWithED(tmp[i], sugStr);
-                sugStr = objBestGetSegmen.getSugStr();
-                String arr[] = objBestGetSegmen.getResult();
+                Ref_ErrorWordDetecter_GetBestSegment objGetBestSegment;
+                objGetBestSegment = getBestSegmentsWithED(tmp[i], sugStr);
+                sugStr = objGetBestSegment.getSugStr();
+                String arr[] = objGetBestSegment.getResult();
                 String[] sugArr = sugStr.replace(" ", "").split("<EOW>");
                 
                 for (j = 0; j <= arr.length - 1; j++){
