@@ -48,7 +48,7 @@ public abstract class ErrorWordDetector {
     /*Gets the best segmentation of the sentence or phase. 
      This is an abstract function defined in the sub classes. */
     public abstract Vector getBestSegmentation(String phrase,
-            int khDict, int khmerDictionary) throws Exception;
+            int khDict, int SEGMENT_METHOD) throws Exception;
 
     /*This function segments the sentence or phase without performing Edit-Distance algorithm.
      In the function there are calls to different sub functions.
