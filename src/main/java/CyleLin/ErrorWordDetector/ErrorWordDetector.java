@@ -192,10 +192,10 @@ public abstract class ErrorWordDetector {
     }
 
     /*This function builds every path of States starting at position ind and ending at
-     position count (or beyond it). Each path is added to result as an array of
+     position end (or beyond it). Each path is added to result as an array of
      "iniWord+ce+found+tag+kcc*kcc..." strings, one per State.*/
     private Ref_ErrorWordDetecter_GetPartSegments getPartSegments(StateCollection[] states,
-            Vector result, int ind, String str, int count)
+            Vector result, int ind, String str, int end)
             throws Exception {
         String strToAdd = "";
         int i = 0, j = 0;
@@ -203,8 +203,8 @@ public abstract class ErrorWordDetector {
         Ref_ErrorWordDetecter_GetPartSegments objGetPartSegment1;
 
         try {
-            // Depth-first over every State starting at ind. A path ends when a State reaches count
-            // exactly or passes it. With count 3, states[0] = {0..1, 0..3} and states[1] = {1..3},
+            // Depth-first over every State starting at ind. A path ends when a State reaches end
+            // exactly or passes it. With end 3, states[0] = {0..1, 0..3} and states[1] = {1..3},
             // the paths are [0..1, 1..3] and [0..3].
             for (i = 0; i < states[ind].size(); i++) {
                 // Fields are joined with '+', KCCs with '*' and the States of a path with '-'. No
@@ -219,16 +219,16 @@ public abstract class ErrorWordDetector {
                 // covers i..j with j >= i.
                 tmp = tmp.substring(0, tmp.length() - 1);
                 strToAdd += "+" + tmp;
-                if (((State) states[ind].get(i)).getfinal() == count) {
+                if (((State) states[ind].get(i)).getfinal() == end) {
                     result.add(strToAdd.split("-"));
                 } else {
-                    if (((State) states[ind].get(i)).getfinal() < count) {
+                    if (((State) states[ind].get(i)).getfinal() < end) {
                         // Continues from this State's end; result is shared, so completed paths
                         // from every branch collect in it.
-                        objGetPartSegment1 = getPartSegments(states, result, ((State) states[ind].get(i)).getfinal(), strToAdd + "-", count);
+                        objGetPartSegment1 = getPartSegments(states, result, ((State) states[ind].get(i)).getfinal(), strToAdd + "-", end);
                         result = objGetPartSegment1.getResult();
                     } else {
-                        // A State running past count still closes the path, so a word crossing a
+                        // A State running past end still closes the path, so a word crossing a
                         // forced cut stays in this part.
                         if (strToAdd != null) {
                             result.add(strToAdd.split("-"));
