@@ -397,7 +397,7 @@ public abstract class ErrorWordDetector {
         Ref_ErrorWordDetecter_GetIniString objGetIniString;
         Ref_ErrorWordDetecter_GetKccArray objGetKCCArray;
         StateCollection res;
-        int i = 0, j = 0, boucle = 0;
+        int i = 0, j = 0, end = 0;
         String key = "";
         String ini = "";
 
@@ -415,11 +415,11 @@ public abstract class ErrorWordDetector {
                 // The window is cut at the end of the input: with 5 KCCs and i = 3, j takes 3 and
                 // 4.
                 if (i + MAX_SYLLABLE - 1 > khScripts.size()) {
-                    boucle = khScripts.size();
+                    end = khScripts.size();
                 } else {
-                    boucle = i + MAX_SYLLABLE - 1;
+                    end = i + MAX_SYLLABLE - 1;
                 }
-                for (j = i; j < boucle; j++) {
+                for (j = i; j < end; j++) {
                     // temp grows by one KCC per step, so key is the CE of KCCs i..j.
                     temp.add(khScripts.get(j));
                     Ref_PLCCEGenerator_GenerateCE objGenerateCE;
@@ -531,7 +531,7 @@ public abstract class ErrorWordDetector {
         Ref_ErrorWordDetecter_GetIniString objGetIniString;
         Ref_ErrorWordDetecter_GetKccArray objKCCArray;
         StateCollection res;
-        int i = 0, j = 0, boucle = 0;
+        int i = 0, j = 0, end = 0;
         String key = "";
         String ini = "";
 
@@ -548,13 +548,13 @@ public abstract class ErrorWordDetector {
                 res = new StateCollection();
                 Vector temp = new Vector();
                 if (i + MAX_SYLLABLE - 1 > khScripts.size()) {
-                    boucle = khScripts.size();
+                    end = khScripts.size();
                 } else {
-                    boucle = i + MAX_SYLLABLE - 1;
+                    end = i + MAX_SYLLABLE - 1;
                 }
                 // Same window and lookup order as getStatesWithoutED; only the CE checks use the
                 // WithED variants.
-                for (j = i; j < boucle; j++) {
+                for (j = i; j < end; j++) {
                     temp.add(khScripts.get(j));
                     Ref_PLCCEGenerator_GenerateCE objGenerateCE;
                     objGenerateCE = ceGen.generateCE(temp);
