@@ -2,15 +2,15 @@ package CyleLin.ErrorWordDetector;
 
 /**
  * A span of input with start and end positions and a found flag. The getter names differ from the
- * fields: getce reads syl, getinitial reads ini and getfinal reads fi.
+ * fields: getinitial reads ini and getfinal reads fi.
  */
 public class State
 {
     private String iniW;
-    private String syl;
+    private String ce;
     private int ini;
     private int fi;
-    private boolean f;
+    private boolean found;
 
     public String tag;
     public String[] kccArray;
@@ -18,15 +18,15 @@ public class State
     /**
      * tag stays null here, so use the other constructor when a tag is needed.
      */
-    public State(String iniW,String syl,int ini,int fi,boolean found,String[] kccArray) throws Exception
+    public State(String iniW,String ce,int ini,int fi,boolean found,String[] kccArray) throws Exception
     {
         try
         {
             this.iniW=iniW;
-            this.syl=syl;
+            this.ce=ce;
             this.ini=ini;
             this.fi=fi;
-            this.f=found;
+            this.found=found;
             this.kccArray=kccArray;
         }
         catch(Exception ex)
@@ -35,15 +35,15 @@ public class State
         }
     }
 
-    public State(String iniW,String syl,int ini,int fi,boolean found,String tag,String[] kccArray) throws Exception
+    public State(String iniW,String ce,int ini,int fi,boolean found,String tag,String[] kccArray) throws Exception
     {
         try
         {
             this.iniW=iniW;
-            this.syl=syl;
+            this.ce=ce;
             this.ini=ini;
             this.fi=fi;
-            this.f=found;
+            this.found=found;
             this.tag=tag;
             this.kccArray=kccArray;
         }
@@ -57,9 +57,9 @@ public class State
 
     public void setiniWord(String Value){iniW=Value;}
 
-    public String getce(){return syl;}
+    public String getce(){return ce;}
 
-    public void setce(String Value){syl=Value;}
+    public void setce(String Value){ce=Value;}
 
     public int getinitial(){return ini;}
 
@@ -69,7 +69,7 @@ public class State
 
     public void setfinal(int Value){fi=Value;}
 
-    public boolean getfound(){return f;}
+    public boolean getfound(){return found;}
 
-    public void setfound(boolean Value){f=Value;}
+    public void setfound(boolean Value){found=Value;}
 }
