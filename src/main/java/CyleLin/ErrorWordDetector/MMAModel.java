@@ -45,7 +45,7 @@ public class MMAModel extends ErrorWordDetector
 	public Vector getBestSegmentation(String sentence,int dict,int SEGMENT_METHOD) throws Exception
 	{
 		int i=-1;
-		int v,vv;
+		int khmerRunDone,otherRunDone;
 		int j=-1;
 		String phrase="";
 		String[] kccArray=new String[1];
@@ -58,10 +58,10 @@ public class MMAModel extends ErrorWordDetector
 			// Khmer run, a KHAN or non-Khmer text, so the loop ends.
 			for(i=0;i < sentence.length();)
 			{
-				v=0;
+				khmerRunDone=0;
 				// Collects Khmer characters up to a KHAN, a non-Khmer character or the end of
 				// input.
-				while(v==0)
+				while(khmerRunDone==0)
 				{
 					if(i < sentence.length())
 					{
@@ -73,13 +73,13 @@ public class MMAModel extends ErrorWordDetector
 								i++;
 							}
 							else
-								v=1;
+								khmerRunDone=1;
 						}
 						else
-							v=1;
+							khmerRunDone=1;
 					}
 					else
-						v=1;
+						khmerRunDone=1;
 				}
 				if(phrase!="")
 				{
@@ -129,10 +129,10 @@ public class MMAModel extends ErrorWordDetector
 					i++;
 				}
                 phrase="";
-                vv=0;
+                otherRunDone=0;
                 // Collects non-Khmer characters until the next Khmer one. A space, tab or newline
                 // flushes the pending text and is emitted as a one-character word.
-                while(vv==0)
+                while(otherRunDone==0)
 				{
 					if(i < sentence.length())
 					{
@@ -203,10 +203,10 @@ public class MMAModel extends ErrorWordDetector
 							i++;
 						}
 						else
-							vv=1;
+							otherRunDone=1;
 					}
 					else
-						vv=1;
+						otherRunDone=1;
 				}
 				// Flushes trailing non-Khmer text before the next Khmer run begins.
 				if(phrase!="")
