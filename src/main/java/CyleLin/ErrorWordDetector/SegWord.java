@@ -15,12 +15,12 @@ public class SegWord
     /**
      * ce and tag stay null with this constructor.
      */
-    public SegWord(String w,boolean s,String[] kccArray) throws Exception
+    public SegWord(String word,boolean state,String[] kccArray) throws Exception
     {
         try
         {
-            this.Word=w;
-            this.state=s;
+            this.Word=word;
+            this.state=state;
             this.kccArray=kccArray;
         }
         catch(Exception ex)
@@ -29,12 +29,12 @@ public class SegWord
         }
     }
 
-    public SegWord(String w,boolean s,String ce,String[] kccArray) throws Exception
+    public SegWord(String word,boolean state,String ce,String[] kccArray) throws Exception
     {
         try
         {
-            this.Word=w;
-            this.state=s;
+            this.Word=word;
+            this.state=state;
             this.ce=ce;
             this.kccArray=kccArray;
         }
@@ -44,12 +44,12 @@ public class SegWord
         }
     }
 
-    public SegWord(String w,boolean s,String ce,String tag,String[] kccArray) throws Exception
+    public SegWord(String word,boolean state,String ce,String tag,String[] kccArray) throws Exception
     {
         try
         {
-            this.Word=w;
-            this.state=s;
+            this.Word=word;
+            this.state=state;
             this.ce=ce;
             this.tag=tag;
             this.kccArray=kccArray;
