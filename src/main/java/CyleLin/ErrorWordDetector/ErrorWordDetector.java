@@ -31,7 +31,7 @@ public abstract class ErrorWordDetector {
     /**
      * Space, newline, tab and KHAN. KHAN is cast so it fits the char array.
      */
-    protected char DELIMTER[] = {32, '\n', '\t', (char) ErrorWordDetector.KHAN};
+    protected char DELIMITER[] = {32, '\n', '\t', (char) ErrorWordDetector.KHAN};
     public CEGenerator ceGen;
 
     //Constructs a new Error Word Detector object.
