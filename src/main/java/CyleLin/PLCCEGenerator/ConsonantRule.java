@@ -325,7 +325,7 @@ public class ConsonantRule extends Rule {
             } else if (kh.kh[KCCBufferInfo.SUB_SCRIPT1] == null) { //for current object do not contain subscript
                 if (kh.kh[KCCBufferInfo.SUB_SCRIPT2] == null) { //do not contain subscript
                     return false;
-                } else if (myInsteadElseIf(kh)) { //for current object do contain subscripts
+                } else if (hasBothSubscripts(kh)) { //for current object do contain subscripts
                     if (kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode() != rule[indexRule][RuleConsInfo.SUBSCRIPT]
                             && kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode() != rule[indexRule][RuleConsInfo.SUBSCRIPT]) { //for rule with subscript, but current object one contain one none of subscript
                         return false;
@@ -343,7 +343,7 @@ public class ConsonantRule extends Rule {
                 }
 
                 return true;
-            } else if (myInsteadElseIf(kh)) { //for current object do contain subscripts
+            } else if (hasBothSubscripts(kh)) { //for current object do contain subscripts
                 if (kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode() != rule[indexRule][RuleConsInfo.SUBSCRIPT]
                         && kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode() != rule[indexRule][RuleConsInfo.SUBSCRIPT]) { //for rule with subscript, but current object one contain one none of subscript
                     return false;
@@ -371,7 +371,7 @@ public class ConsonantRule extends Rule {
      * True only when both subscript slots are filled. This guards the two-slot comparison so it
      * never reads an empty slot.
      */
-    private boolean myInsteadElseIf(KCCBuffer kh) {
+    private boolean hasBothSubscripts(KCCBuffer kh) {
         if (kh.kh[KCCBufferInfo.SUB_SCRIPT1] != null) {
             if (kh.kh[KCCBufferInfo.SUB_SCRIPT2] != null) {
 
@@ -484,7 +484,7 @@ public class ConsonantRule extends Rule {
             } else if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] == null) {
                 if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] == null) { //early checking with kh if each of its buffer is not null, otherwise, it has an error. 
                     return false;
-                } else if (myInsteadElseIf1(kh)) { //early checking with kh if each of its buffer is not null, otherwise, it has an error. 
+                } else if (hasBothVariousSigns(kh)) { //early checking with kh if each of its buffer is not null, otherwise, it has an error. 
                     if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode() != rule[indexRule][RuleConsInfo.VARIOUS_SIGN]
                             && kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode() != rule[indexRule][RuleConsInfo.VARIOUS_SIGN]) { //for rule with various_sign but current object contain one none of various_sign
                         return false;
@@ -501,7 +501,7 @@ public class ConsonantRule extends Rule {
                     }
                 }
                 return true;
-            } else if (myInsteadElseIf1(kh)) { //early checking with kh if each of its buffer is not null, otherwise, it has an error. 
+            } else if (hasBothVariousSigns(kh)) { //early checking with kh if each of its buffer is not null, otherwise, it has an error. 
                 if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode() != rule[indexRule][RuleConsInfo.VARIOUS_SIGN]
                         && kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode() != rule[indexRule][RuleConsInfo.VARIOUS_SIGN]) { //for rule with various_sign but current object contain one none of various_sign
                     return false;
@@ -527,7 +527,7 @@ public class ConsonantRule extends Rule {
     /**
      * True only when both various-sign slots are filled. This guards the two-slot code comparison.
      */
-    private boolean myInsteadElseIf1(KCCBuffer kh) {
+    private boolean hasBothVariousSigns(KCCBuffer kh) {
         if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] != null) {
             if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] != null) {
 

@@ -248,13 +248,13 @@ public class SubscriptRule extends Rule {
                return true;
             } else {
                // A literal code with no subscript at all fails. With only SUB_SCRIPT2 filled,
-               // vInsteadOnElseIf returns false, so SUB_SCRIPT2's code alone must equal the rule
+               // hasBothSubscripts returns false, so SUB_SCRIPT2's code alone must equal the rule
                // char.
                if (kh.kh[KCCBufferInfo.SUB_SCRIPT1] == null) {
                   if (kh.kh[KCCBufferInfo.SUB_SCRIPT2] == null) {
                      return false;
                   } else {
-                     if (this.vInsteadOnElseIf(kh) == true) {
+                     if (this.hasBothSubscripts(kh) == true) {
                         if (kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode() != this.rule[row][RuleConsInfo.SUBSCRIPT] &&
                               kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode() != this.rule[row][RuleConsInfo.SUBSCRIPT]) {
                            return false;
@@ -276,7 +276,7 @@ public class SubscriptRule extends Rule {
                } else {
                   // When both slots are filled, either one equal to the rule char is enough;
                   // subscripts 'x' and 'y' pass a rule char of 'y'.
-                  if (this.vInsteadOnElseIf(kh) == true) {
+                  if (this.hasBothSubscripts(kh) == true) {
                      if (kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode() != this.rule[row][RuleConsInfo.SUBSCRIPT] &&
                            kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode() != this.rule[row][RuleConsInfo.SUBSCRIPT]) {
                         return false;
@@ -311,7 +311,7 @@ public class SubscriptRule extends Rule {
     * True only when both subscript slots are filled. The caller then accepts a match on either
     * slot instead of requiring both.
     */
-   private boolean vInsteadOnElseIf(KCCBuffer kh) {
+   private boolean hasBothSubscripts(KCCBuffer kh) {
       if (kh.kh[KCCBufferInfo.SUB_SCRIPT1] != null) {
          if (kh.kh[KCCBufferInfo.SUB_SCRIPT2] != null) {
             return true;
@@ -423,12 +423,12 @@ public class SubscriptRule extends Rule {
             return true;
          } else {
             // A literal code with no sign fails. With only VARIOUS_SIGN_2 filled, its code alone
-            // must match, since MyInsteadElseIf is false whenever VARIOUS_SIGN_1 is empty.
+            // must match, since hasBothVariousSigns is false whenever VARIOUS_SIGN_1 is empty.
             if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] == null) {
                if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] == null) {
                   return false;
                } else {
-                  if (this.MyInsteadElseIf(kh) == true) {
+                  if (this.hasBothVariousSigns(kh) == true) {
                      if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode() != this.rule[row][RuleConsInfo.VARIOUS_SIGN] &&
                            kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode() != this.rule[row][RuleConsInfo.VARIOUS_SIGN]) {
                         return false;
@@ -451,7 +451,7 @@ public class SubscriptRule extends Rule {
             } else {
                // When both signs are filled, either one matching is enough. When only
                // VARIOUS_SIGN_1 is filled, it alone must match.
-               if (this.MyInsteadElseIf(kh) == true) {
+               if (this.hasBothVariousSigns(kh) == true) {
                   if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode() != this.rule[row][RuleConsInfo.VARIOUS_SIGN] &&
                         kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode() != this.rule[row][RuleConsInfo.VARIOUS_SIGN]) {
                      return false;
@@ -480,7 +480,7 @@ public class SubscriptRule extends Rule {
    /**
     * True only when both various-sign slots are filled.
     */
-   private boolean MyInsteadElseIf(KCCBuffer kh) {
+   private boolean hasBothVariousSigns(KCCBuffer kh) {
       if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_1] != null) {
          if (kh.kh[KCCBufferInfo.VARIOUS_SIGN_2] != null) {
             return true;

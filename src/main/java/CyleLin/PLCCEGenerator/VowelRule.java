@@ -242,7 +242,7 @@ public class VowelRule extends Rule{
 				else{
 					// SUB_SCRIPT1 is null on this path, so only SUB_SCRIPT2 decides the result
 					// below.
-					if(myInsteadElseIf(kh)){
+					if(hasBothSubscripts(kh)){
 						if(kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode()==rule[indexRule][RuleConsInfo.SUBSCRIPT]||kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode()==rule[indexRule][RuleConsInfo.SUBSCRIPT]){
 							return true;
 						}
@@ -273,7 +273,7 @@ public class VowelRule extends Rule{
 			else{
 				// The getCode calls on both slots are only reached once both are known to be
 				// non-null.
-				if(myInsteadElseIf(kh)){
+				if(hasBothSubscripts(kh)){
 					if(kh.kh[KCCBufferInfo.SUB_SCRIPT1].getCode()==rule[indexRule][RuleConsInfo.SUBSCRIPT]||kh.kh[KCCBufferInfo.SUB_SCRIPT2].getCode()==rule[indexRule][RuleConsInfo.SUBSCRIPT]){
 						return true;
 					}
@@ -307,7 +307,7 @@ public class VowelRule extends Rule{
 	}
 	//========================================================================================
 	//true when both subscripts are present
-	private boolean myInsteadElseIf(KCCBuffer kh){
+	private boolean hasBothSubscripts(KCCBuffer kh){
 		// Guards the two getCode calls in matchSubscript; false when either slot is empty.
 		if(kh.kh[KCCBufferInfo.SUB_SCRIPT1]!=null){
 			if(kh.kh[KCCBufferInfo.SUB_SCRIPT2]!=null){
@@ -411,7 +411,7 @@ public class VowelRule extends Rule{
 					return false;
 				//one is null and one is not null
 				else{
-					if(myInsteadElseIf2(kh)){
+					if(hasBothVariousSigns(kh)){
 						if(kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode()==rule[indexRule][RuleConsInfo.VARIOUS_SIGN] 
 							||kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode()==rule[indexRule][RuleConsInfo.VARIOUS_SIGN]){
 							return true;
@@ -443,7 +443,7 @@ public class VowelRule extends Rule{
 				}
 			}
 			else{
-				if(myInsteadElseIf2(kh)){
+				if(hasBothVariousSigns(kh)){
 					if(kh.kh[KCCBufferInfo.VARIOUS_SIGN_1].getCode()==rule[indexRule][RuleConsInfo.VARIOUS_SIGN] 
 						||kh.kh[KCCBufferInfo.VARIOUS_SIGN_2].getCode()==rule[indexRule][RuleConsInfo.VARIOUS_SIGN]){
 						return true;
@@ -478,7 +478,7 @@ public class VowelRule extends Rule{
 	}
 	//========================================================================================
 	//true when both various signs are present
-	private boolean myInsteadElseIf2(KCCBuffer kh){
+	private boolean hasBothVariousSigns(KCCBuffer kh){
 		// Guards the two getCode calls in matchVS; false when either sign slot is empty.
 		if(kh.kh[KCCBufferInfo.VARIOUS_SIGN_1]!=null){
 			if(kh.kh[KCCBufferInfo.VARIOUS_SIGN_2]!=null){
