@@ -8,7 +8,7 @@ public abstract class Rule {
    public char[][] rule;
    public char[][] mapping;
 
-   public abstract Ref_PLCCEGenerator_MatchRule matchRule(KCCBuffer[] p_khScr, int p_index) throws Exception;
+   public abstract Ref_PLCCEGenerator_MatchRule matchRule(KCCBuffer[] khScr, int index) throws Exception;
 
    public Rule(String rules, String mapp) throws Exception {
       try {

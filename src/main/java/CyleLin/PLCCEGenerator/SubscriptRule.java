@@ -14,46 +14,46 @@ public class SubscriptRule extends Rule {
    }
 
    /**
-    * The result is true only when all five column checks pass. index is always crn, matched or
-    * not, so it never advances the caller. An out-of-range crn or a null entry throws.
+    * The result is true only when all five column checks pass. index comes back unchanged, matched
+    * or not, so it never advances the caller. An out-of-range index or a null entry throws.
     */
    @Override
-   public Ref_PLCCEGenerator_MatchRule matchRule(KCCBuffer[] khScr, int crn) throws Exception {
+   public Ref_PLCCEGenerator_MatchRule matchRule(KCCBuffer[] khScr, int index) throws Exception {
       final Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
       try {
-         KCCBuffer kh = khScr[crn];
+         KCCBuffer kh = khScr[index];
          int row = 0;
          if (this.matchSubscript(kh, row) == false) {
-            objMatchRule.setIndex(crn);
+            objMatchRule.setIndex(index);
             objMatchRule.setResult(false);
             return objMatchRule;
          }
 
          if (this.matchConsonantShifter(kh, row) == false) {
-            objMatchRule.setIndex(crn);
+            objMatchRule.setIndex(index);
             objMatchRule.setResult(false);
             return objMatchRule;
          }
 
          if (this.matchConsonant(kh, row) == false) {
-            objMatchRule.setIndex(crn);
+            objMatchRule.setIndex(index);
             objMatchRule.setResult(false);
             return objMatchRule;
          }
 
          if (this.matchVowel(kh, row) == false) {
-            objMatchRule.setIndex(crn);
+            objMatchRule.setIndex(index);
             objMatchRule.setResult(false);
             return objMatchRule;
          }
 
          if (this.matchVS(kh, row) == false) {
-            objMatchRule.setIndex(crn);
+            objMatchRule.setIndex(index);
             objMatchRule.setResult(false);
             return objMatchRule;
          }
 
-         objMatchRule.setIndex(crn);
+         objMatchRule.setIndex(index);
          objMatchRule.setResult(true);
          return objMatchRule;
       } catch (Exception ex) {
