@@ -349,7 +349,7 @@ public class RuleEngine
      * True only for a real vowel rule whose first mapping row has RIGHT_ALTERNATESOUND in its
      * consonant column. A vrn of -1 gives false without reading the table.
      */
-    private boolean condition1(int vrn)
+    private boolean vowelRuleAlternatesSound(int vrn)
     {
         if(vrn != -1)
         {
@@ -369,9 +369,9 @@ public class RuleEngine
     }
 
  /**
-  * Same test as condition1, applied to the consonant rule.
+  * Same test as vowelRuleAlternatesSound, applied to the consonant rule.
   */
- private boolean condition2(int crn)
+ private boolean consonantRuleAlternatesSound(int crn)
     {
         if(crn != -1)
         {
@@ -390,9 +390,9 @@ public class RuleEngine
         }
     }
  /**
-  * Same test as condition1, applied to the subscript rule.
+  * Same test as vowelRuleAlternatesSound, applied to the subscript rule.
   */
- private boolean condition3(int srn)
+ private boolean subscriptRuleAlternatesSound(int srn)
     {
         if(srn != -1)
         {
@@ -422,7 +422,7 @@ public class RuleEngine
 
         try
         {
-            if (((condition1(vrn)) || (condition2(crn)) || (condition3(srn)))
+            if (((vowelRuleAlternatesSound(vrn)) || (consonantRuleAlternatesSound(crn)) || (subscriptRuleAlternatesSound(srn)))
                     && kh.kh[KCCBufferInfo.CONSONANT].getClass() == Consonant.class
                     && ((Consonant)kh.kh[KCCBufferInfo.CONSONANT]).getCoChar() == '\0')
             {
