@@ -57,20 +57,17 @@ public class RuleEngine
                         }
                         else if( buffer.substring(0, 1).equals("C"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             consonantRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("S"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             subscriptRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("V"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             vowelRules = new Rule[Integer.parseInt(n[1])];
                         }
                     }
@@ -81,20 +78,17 @@ public class RuleEngine
                         }
                         else if( buffer.substring(0, 1).equals("C"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             consonantRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("S"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             subscriptRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("V"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             vowelRules = new Rule[Integer.parseInt(n[1])];
                         }
                     }
@@ -105,20 +99,17 @@ public class RuleEngine
                         }
                         else if( buffer.substring(0, 1).equals("C"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             consonantRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("S"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             subscriptRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("V"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             vowelRules = new Rule[Integer.parseInt(n[1])];
                         }
                     }
@@ -129,20 +120,17 @@ public class RuleEngine
                         }
                         else if( buffer.substring(0, 1).equals("C"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             consonantRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("S"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             subscriptRules = new Rule[Integer.parseInt(n[1])];
                         }
                         else if( buffer.substring(0, 1).equals("V"))
                         {
-                            String [] n = new String[2];
-                            n = buffer.split("\t");
+                            String [] n = buffer.split("\t");
                             vowelRules = new Rule[Integer.parseInt(n[1])];
                         }
                     }
@@ -196,7 +184,7 @@ public class RuleEngine
     {
         try
         {
-            Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
+            Ref_PLCCEGenerator_MatchRule objMatchRule;
 
             // The first rule whose matchRule reports a match wins, so the order of the "1" lines
             // in the file sets priority. The index returned by each attempt becomes the start
@@ -226,7 +214,7 @@ public class RuleEngine
 
         try
         {
-            Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
+            Ref_PLCCEGenerator_MatchRule objMatchRule;
 
             for(i = 0; i <= subscriptRules.length - 1 && subscriptRules[i] != null; i++)
             {
@@ -252,7 +240,7 @@ public class RuleEngine
 
         try
         {
-            Ref_PLCCEGenerator_MatchRule objMatchRule = new Ref_PLCCEGenerator_MatchRule();
+            Ref_PLCCEGenerator_MatchRule objMatchRule;
             
             for(i = 0; i <= vowelRules.length - 1 && vowelRules[i] != null; i++)
             {
@@ -281,8 +269,8 @@ public class RuleEngine
     public Ref_PLCCEGenerator_FillBuffer fillBuffer(KCCBuffer kh, int crn, int srn, int vrn, KCCDetector kccgen, int index) throws Exception
     {
         Ref_PLCCEGenerator_FillBuffer objFillBuffer = new Ref_PLCCEGenerator_FillBuffer();
-        Ref_PLCCEGenerator_Fill_Buffer objFBuffer = new Ref_PLCCEGenerator_Fill_Buffer();
-        Ref_PLCCEGenerator_FillShiftSound objFillShiftSound = new Ref_PLCCEGenerator_FillShiftSound();
+        Ref_PLCCEGenerator_Fill_Buffer objFBuffer;
+        Ref_PLCCEGenerator_FillShiftSound objFillShiftSound;
         String str = "";
 
         try
@@ -314,19 +302,16 @@ public class RuleEngine
             }
             else
             {
-                Ref_PLCCEGenerator_FillMainBlock objFillMainBlock = new Ref_PLCCEGenerator_FillMainBlock();
-                objFillMainBlock = fillmainblock(kh , crn , srn , kccgen , index);
+                Ref_PLCCEGenerator_FillMainBlock objFillMainBlock = fillmainblock(kh , crn , srn , kccgen , index);
                 index = objFillMainBlock.getIndex();
                 kh = objFillMainBlock.getKh();
                 kccgen = objFillMainBlock.getKccgen();
                 str += objFillMainBlock.getStr();
-                Ref_PLCCEGenerator_Fill_Buffer objFillVowelBuffer = new Ref_PLCCEGenerator_Fill_Buffer();
-                objFillVowelBuffer = fillVowelBuffer(kh , vrn , index);
+                Ref_PLCCEGenerator_Fill_Buffer objFillVowelBuffer = fillVowelBuffer(kh , vrn , index);
                 kh = objFillVowelBuffer.getKh();
                 index = objFillVowelBuffer.getIndex();
                 str += objFillVowelBuffer.getStr();
-                Ref_PLCCEGenerator_Fill_Buffer objFillDelimiter = new Ref_PLCCEGenerator_Fill_Buffer();
-                objFillDelimiter = fillDelimiter(kh , index);
+                Ref_PLCCEGenerator_Fill_Buffer objFillDelimiter = fillDelimiter(kh , index);
                 kh = objFillDelimiter.getKh();
                 index = objFillDelimiter.getIndex();
                 str += objFillDelimiter.getStr();
@@ -486,7 +471,7 @@ public class RuleEngine
     private Ref_PLCCEGenerator_FillMainBlock fillmainblock(KCCBuffer kh, int crn, int srn, KCCDetector kccgen, int index) throws Exception
     {
         Ref_PLCCEGenerator_FillMainBlock objFillMainBlock = new Ref_PLCCEGenerator_FillMainBlock();
-        Ref_PLCCEGenerator_Fill_Buffer objFill_Buffer = new Ref_PLCCEGenerator_Fill_Buffer();
+        Ref_PLCCEGenerator_Fill_Buffer objFill_Buffer;
         String str = "";
 
         try
@@ -735,7 +720,7 @@ public class RuleEngine
             {
                 if(kh.kh[KCCBufferInfo.CONSONANT] != null)
                 {
-                    if(( (Object) kh.kh[KCCBufferInfo.CONSONANT] ).getClass() == IndependentVowel.class)
+                    if(kh.kh[KCCBufferInfo.CONSONANT].getClass() == IndependentVowel.class)
                         str += ( (IndependentVowel)kh.kh[KCCBufferInfo.CONSONANT]).SimSound;
                     else
                         str += kh.kh[KCCBufferInfo.CONSONANT].getCode();
@@ -763,7 +748,7 @@ public class RuleEngine
                 {
                     if(kh.kh[KCCBufferInfo.CONSONANT] != null)
                     {
-                        if(( (Object) kh.kh[KCCBufferInfo.CONSONANT] ).getClass() == IndependentVowel.class)
+                        if(kh.kh[KCCBufferInfo.CONSONANT].getClass() == IndependentVowel.class)
                             str += ( (IndependentVowel)kh.kh[KCCBufferInfo.CONSONANT]).SimSound;
                         else
                             str += kh.kh[KCCBufferInfo.CONSONANT].getCode();
