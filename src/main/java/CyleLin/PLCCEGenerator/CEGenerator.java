@@ -62,8 +62,7 @@ public class CEGenerator {
                 kccGen = khScripts[i].getKccGen();
             }
 
-            Ref_PLCCEGenerator_FillBuffer objFillBuffer = new Ref_PLCCEGenerator_FillBuffer();
-            String st = "";
+            Ref_PLCCEGenerator_FillBuffer objFillBuffer;
             while(index < khScripts.length){
                 crn = ruleSet.getConsonantRulesNumber(khScripts, index);
                 srn = ruleSet.getSubscriptRulesNumber(khScripts, index);
@@ -77,7 +76,7 @@ public class CEGenerator {
                 // loop resumes one past it.
                 index = objFillBuffer.getindex();
                 kccGen = objFillBuffer.getKccgen();
-                khScripts[index] = (KCCBuffer)objFillBuffer.getKh();
+                khScripts[index] = objFillBuffer.getKh();
                 // Key fragments are appended in cluster order.
                 key += objFillBuffer.getStr();
                 index += 1;
@@ -123,8 +122,7 @@ public class CEGenerator {
                 kccGen = khScripts[i].getKccGen();
             }
 
-            Ref_PLCCEGenerator_FillBuffer objFillBuffer = new Ref_PLCCEGenerator_FillBuffer();
-            String st = "";
+            Ref_PLCCEGenerator_FillBuffer objFillBuffer;
             while(index < khScripts.length){
                 crn = ruleSet.getConsonantRulesNumber(khScripts, index);
                 srn = ruleSet.getSubscriptRulesNumber(khScripts, index);
@@ -160,7 +158,6 @@ public class CEGenerator {
  */
     private boolean detectCaseRO(KhmerScript[][] khmerScripts) throws Exception{
         short RO = 6042;
-        String phrase = "";
 
         try{
             if((khmerScripts == null) ||
@@ -184,7 +181,6 @@ public class CEGenerator {
 //-----------------------------------------------------------------------------
     private boolean detectCaseRO(Vector khmerScripts) throws Exception{
         short RO = 6042;
-        String phrase = "";
 
         try{
             if((khmerScripts == null) ||
