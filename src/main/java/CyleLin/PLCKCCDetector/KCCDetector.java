@@ -117,7 +117,7 @@ public class KCCDetector {
     Vector khScripts; //allow Vector to contain khmer script
     int count = 0; //allow size of reshKhScripts
     Vector kccArray = new Vector(); //allow a KCC Array
-    Ref_PLCKCCDetector_FillBuffer objFillBuffer = new Ref_PLCKCCDetector_FillBuffer();
+    Ref_PLCKCCDetector_FillBuffer objFillBuffer;
     KhmerScript[] buffer; //allow buffer content
     try {
       //1. Convert string into Vector of Khmer script
@@ -129,8 +129,7 @@ public class KCCDetector {
         //check buffer content(allow not include end of vector character)
         buffer = new KhmerScript[KCCBufferInfo.SIZE]; //generate buffer size ( = 11)
         if (index != count) { //allow not including end of vector character
-          Ref_PLCKCCDetector_DetectKCC objDetectKCC = new Ref_PLCKCCDetector_DetectKCC(); //add new reference value
-          objDetectKCC = detectKCC(khScripts, index, terminatorGraph); //detect KCC
+          Ref_PLCKCCDetector_DetectKCC objDetectKCC = detectKCC(khScripts, index, terminatorGraph); //detect KCC
           //get details from reference KCC object
           buffer = objDetectKCC.getBuffer();
           // The loop advances only through the index returned by detectKCC. Each script consumes
@@ -164,7 +163,7 @@ public class KCCDetector {
     int index = 0; //allow position of character to be detected
     Vector khScripts; //allow Vector to contain khmer script
     int count = 0; //allow size of reshKhScripts
-    Ref_PLCKCCDetector_ReformKCCArray objReformKCCArray = new Ref_PLCKCCDetector_ReformKCCArray();
+    Ref_PLCKCCDetector_ReformKCCArray objReformKCCArray;
     Vector kccArray = new Vector(); //allow KCC array
     KhmerScript[] buffer; //allow buffer content
     try {
@@ -177,8 +176,7 @@ public class KCCDetector {
         //check buffer content(allow not include end of vector character)
         buffer = new KhmerScript[KCCBufferInfo.SIZE]; //generated buffer size ( = 11)
         if (index != count) { //allow including end of vector character
-          Ref_PLCKCCDetector_DetectKCC objDetectKCC = new Ref_PLCKCCDetector_DetectKCC(); //reference object of detect KCC
-          objDetectKCC = detectKCC(khScripts, index, terminatorGraph); //detect KCC
+          Ref_PLCKCCDetector_DetectKCC objDetectKCC = detectKCC(khScripts, index, terminatorGraph); //detect KCC
           buffer = objDetectKCC.getBuffer();
           index = objDetectKCC.getIndex();
           // reformKCCArray appends to the same Vector it is given and returns it.
@@ -187,8 +185,7 @@ public class KCCDetector {
           buffer = objReformKCCArray.getBuffer();
         }
         else { //inluding end of vector character
-          Ref_PLCKCCDetector_FillBuffer objFillBuffer = new Ref_PLCKCCDetector_FillBuffer();
-          objFillBuffer = fillBuffer( (KhmerScript) khScripts.get(index), buffer);
+          Ref_PLCKCCDetector_FillBuffer objFillBuffer = fillBuffer( (KhmerScript) khScripts.get(index), buffer);
           buffer = objFillBuffer.getBuffer();
           objReformKCCArray = reformKCCArray(kccArray, buffer);
           kccArray = objReformKCCArray.getKccArray();
@@ -220,7 +217,7 @@ public class KCCDetector {
       //2. Reformat KCC buffer array
       int i = -1;
       for (i = 0; i < kh.size(); i++) {
-        ret += reformKCC( (KhmerScript[]) (KhmerScript[]) kh.get(i));
+        ret += reformKCC( (KhmerScript[]) kh.get(i));
       }
     }
     catch (Exception ex) {
@@ -378,15 +375,15 @@ public class KCCDetector {
     // This is a state machine starting at state -1. Each script's detectTerminator either consumes
     // itself, returning index + 1, or refuses, returning the same index.
     Ref_PLCKCCDetector_DetectKCC objDetectKCC = new Ref_PLCKCCDetector_DetectKCC(); //reference object of Detect_KCC
-    Ref_PLCKCCDetector_DetectTerminator objDetectTerminator = new Ref_PLCKCCDetector_DetectTerminator(); //reference object of Detect_Terminator
+    Ref_PLCKCCDetector_DetectTerminator objDetectTerminator; //reference object of Detect_Terminator
 
     try {
       boolean terminate = false; //allow terminate point
       KhmerScript[] buffer = new KhmerScript[KCCBufferInfo.SIZE]; //KCC buffer
       int currentState = -1; //allow current state
       int count = khScripts.size(); //allow total characters contain in Vector of Khmer script
-      boolean v = false; //allow loop of checking
-      while (!v) { //v != true
+      boolean done = false; //allow loop of checking
+      while (!done) { //done != true
         if (index < count && index >= 0) { //while index is within range
           if (!terminate) { //allow not to terminate
             //detecting terminator from a given index
@@ -410,12 +407,12 @@ public class KCCDetector {
             }
           }
           else { //allow to terminate
-            v = true;
+            done = true;
           }
         }
         else { //index out of range
           // End of input ends the cluster with index equal to count.
-          v = true;
+          done = true;
         }
       }
       objDetectKCC.setBuffer(buffer);
