@@ -73,7 +73,7 @@ public abstract class BigramBased extends PLCSearchEngine {
 	 */
 	public int getAllBigramType() throws Exception {
 		try {
-			return corpBi.getgetAllBigramType();
+			return corpBi.getAllBigramType();
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
 		}
@@ -87,7 +87,7 @@ public abstract class BigramBased extends PLCSearchEngine {
 	 */
 	public int getAllBigramToken() throws Exception {
 		try {
-			return corpBi.getgetAllBigramToken();
+			return corpBi.getAllBigramToken();
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
 		}
@@ -101,7 +101,7 @@ public abstract class BigramBased extends PLCSearchEngine {
 	 */
 	public int getVocabulary() throws Exception {
 		try {
-			return corpBi.getgetVocabulary();
+			return corpBi.getVocabulary();
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
 		}

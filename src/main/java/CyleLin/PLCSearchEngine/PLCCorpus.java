@@ -480,17 +480,17 @@ public class PLCCorpus
     /**
      * Returns the first value of the second data line of index.plc.
      */
-    public int getgetAllBigramType()
+    public int getAllBigramType()
     {
         return ABType;
     }
 
-    public int getgetAllBigramToken()
+    public int getAllBigramToken()
     {
         return ABToken;
     }
 
-    public int getgetVocabulary()
+    public int getVocabulary()
     {
         return AVocabulary;
     }
