@@ -150,7 +150,7 @@ public class PLCCorpus
             else
             {
             	WordInfo theWordInfo = (WordInfo)HTIndex.get(Wn_1);
-                return (short)theWordInfo.BigramType;	
+                return theWordInfo.BigramType;	
             }
         }
         catch (Exception ex)
@@ -172,7 +172,7 @@ public class PLCCorpus
             }else
             {
             	WordInfo theWordInfo = (WordInfo)HTIndex.get(Wn_1);
-                return (int)theWordInfo.BigramToken;	
+                return theWordInfo.BigramToken;	
             }
             
         }
@@ -266,7 +266,7 @@ public class PLCCorpus
             else
             {
             	WordInfo theWordInfo = (WordInfo)HTIndex.get(word);
-                return (short)theWordInfo.Index;	
+                return theWordInfo.Index;	
             }
         }
         catch (Exception ex)
@@ -288,9 +288,8 @@ public class PLCCorpus
             
             nEle = getNumberOfElement(binReader);
 
-            Ref_PLCSearchEngine_ objdichoSearch = new Ref_PLCSearchEngine_();
             // Searches record numbers 1 to nEle and returns 0 when indWn is absent.
-            objdichoSearch = this.dichoSearch(binReader, indWn, 1, nEle, 1);
+            Ref_PLCSearchEngine_ objdichoSearch = this.dichoSearch(binReader, indWn, 1, nEle, 1);
             ret = objdichoSearch.getResult();
             binReader = objdichoSearch.getBinReader();
             binReader.close();
