@@ -8,17 +8,17 @@ package CyleLin.PLCKCCDetector;
 public class Consonant extends KhmerScript
 {
     //The vowel sound of a Khmer consontant
-    private byte VS;
+    private byte vowelSound;
     //The group of a Khmer consonant
-    private byte G;
+    private byte group;
     //It indicates whether or not the Tamroute operation can apply to a Khmer consonant
-    private boolean T;
+    private boolean tamroutable;
     //It indicates that the sound  shift operation will apply to a Khmer consonant
-    private boolean SS;
+    private boolean soundShiftable;
     //It indicate the sub position of a Khmer consonant
-    private byte SP;
+    private byte subPosition;
     //It indicate the Khmer character of a Khmer constant
-    private char CC;
+    private char correspondantChar;
 
      /**
      * Initializes an instance of the Consonant type.
@@ -35,12 +35,12 @@ public class Consonant extends KhmerScript
         // Six of the seven values describe how the consonant behaves in later processing. The last
         // one, correspondantChar, is what getCoChar returns.
         super(code);
-        this.VS = vowelsound;
-        this.G = group;
-        this.T = tamroutable;
-        this.SS = soundshiftable;
-        this.SP = subPosition;
-        this.CC = correspondantChar;
+        this.vowelSound = vowelsound;
+        this.group = group;
+        this.tamroutable = tamroutable;
+        this.soundShiftable = soundshiftable;
+        this.subPosition = subPosition;
+        this.correspondantChar = correspondantChar;
     }
 
     /**
@@ -55,11 +55,11 @@ public class Consonant extends KhmerScript
     public Consonant(char code,byte vowelsound, byte group, boolean tamroutable, boolean soundshiftable, byte subPosition)
     {
         super(code);
-        this.VS = vowelsound;
-        this.G = group;
-        this.T = tamroutable;
-        this.SS = soundshiftable;
-        this.SP = subPosition;
+        this.vowelSound = vowelsound;
+        this.group = group;
+        this.tamroutable = tamroutable;
+        this.soundShiftable = soundshiftable;
+        this.subPosition = subPosition;
     }
 
     //getting and setting properties
@@ -69,11 +69,11 @@ public class Consonant extends KhmerScript
      */
     public byte getVowelSound()
     {
-        return VS;
+        return vowelSound;
     }
     public void setVowelSound(byte Value)
     {
-        this.VS = Value;
+        this.vowelSound = Value;
     }
 
     /**
@@ -82,11 +82,11 @@ public class Consonant extends KhmerScript
      */
     public byte getGroup()
     {
-        return G;
+        return group;
     }
     public void setGroup(byte Value)
     {
-        this.G =Value;
+        this.group =Value;
     }
 
     /**
@@ -96,11 +96,11 @@ public class Consonant extends KhmerScript
      */
     public boolean getTamroutable()
     {
-        return T;
+        return tamroutable;
     }
     public void setTamroutable(boolean Value)
     {
-        this.T = Value;
+        this.tamroutable = Value;
     }
 
     /**
@@ -109,11 +109,11 @@ public class Consonant extends KhmerScript
      */
     public boolean getSoundShiftable()
     {
-        return SS;
+        return soundShiftable;
     }
     public void setSoundShiftable(boolean Value)
     {
-        this.SS = Value;
+        this.soundShiftable = Value;
     }
 
     /**
@@ -123,11 +123,11 @@ public class Consonant extends KhmerScript
      */
     public byte getSubPosition()
     {
-        return this.SP;
+        return this.subPosition;
     }
     public void setSubPosition(byte Value)
     {
-        this.SP = Value;
+        this.subPosition = Value;
     }
 
     /**
@@ -136,11 +136,11 @@ public class Consonant extends KhmerScript
      */
     public char getCoChar()
     {
-        return this.CC;
+        return this.correspondantChar;
     }
     public void setCoChar(char Value)
     {
-        this.CC = Value;
+        this.correspondantChar = Value;
     }
 
     /**
