@@ -76,8 +76,7 @@ public class Delimiter extends KhmerScript
     protected boolean isTerminator(boolean[][] graph, int currentState) throws Exception
     {
         // Every state counts as a terminator for a delimiter; the graph and state are not read.
-        boolean ab = true;
-        return ab;
+        return true;
     }
 
 }

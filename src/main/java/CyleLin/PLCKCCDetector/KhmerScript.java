@@ -10,14 +10,14 @@ public abstract class KhmerScript {
  /**
   * The single character code this script object represents.
   */
- protected char c;
+ protected char code;
 
  public KhmerScript(char code) {
-   c = code;
+   this.code = code;
  }
 
  public char getCode() {
-   return c;
+   return code;
  }
  /**
   * Must return the new state, the next index (index + 1 if consumed, index if refused) and the
