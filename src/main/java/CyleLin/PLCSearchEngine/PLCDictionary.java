@@ -164,7 +164,7 @@ public class PLCDictionary{
 		{
 			int LenKeyWord=0;
 			int LenWordBuffer=-1;
-			Word StrWordBuffer=new Word();
+			Word StrWordBuffer;
 			float DP=-1;
 			Word=Word.trim();
 			if(Word.length()==0)
@@ -237,7 +237,7 @@ public class PLCDictionary{
 		try
 		{
 			float MinDifPercent=1;
-			Word StrWordBuffer=new Word();
+			Word StrWordBuffer;
 			String[] ObjResult = null;
 			word=word.trim();
 			if(word.length()==0)
@@ -253,7 +253,6 @@ public class PLCDictionary{
 			}
 			for(Object MappedKey:MappedKeys)
 			{
-				StrWordBuffer=new Word((String) MappedKeys.get(MappedKeys.indexOf(MappedKey)), false);
 				// As in ExistSimilarWord, the first character of the mapped key is the TableDic key.
 				if(TableDic.containsKey(String.valueOf(((String)MappedKey).charAt(0))))
 				{
