@@ -164,7 +164,7 @@ public class PLCDictionary{
 		{
 			int LenKeyWord=0;
 			int LenWordBuffer=-1;
-			Word StrWordBuffer;
+			Word WordBuffer;
 			float DP=-1;
 			Word=Word.trim();
 			if(Word.length()==0)
@@ -197,10 +197,10 @@ public class PLCDictionary{
 	                            ArrayList WordLists = (ArrayList)TableKhmrChr.get(keys[v]);
 	                            if (WordLists != null) {
 	                                for (int j = 0; j < WordLists.size(); j++) {
-	                                    StrWordBuffer = (Word)WordLists.get(j);
+	                                    WordBuffer = (Word)WordLists.get(j);
 	                                    if (CH) {
-	                                        if (StrWordBuffer.ch) {
-	                                            DP = objEditDistance.FindDifferentialPercent(Word, StrWordBuffer.word,(float) 0.28);
+	                                        if (WordBuffer.ch) {
+	                                            DP = objEditDistance.FindDifferentialPercent(Word, WordBuffer.word,(float) 0.28);
 	                                            if (DP <= 0.27) {
 	                                                return true;
 	                                            }
@@ -208,7 +208,7 @@ public class PLCDictionary{
 	                                    }
 	                                    else
 	                                    {
-	                                        DP = objEditDistance.FindDifferentialPercent(Word, StrWordBuffer.word, (float)0.28);
+	                                        DP = objEditDistance.FindDifferentialPercent(Word, WordBuffer.word, (float)0.28);
 	                                        if (DP <= 0.27) {
 	                                            return true;
 	                                        }
@@ -237,7 +237,7 @@ public class PLCDictionary{
 		try
 		{
 			float MinDifPercent=1;
-			Word StrWordBuffer;
+			Word WordBuffer;
 			String[] ObjResult = null;
 			word=word.trim();
 			if(word.length()==0)
@@ -268,16 +268,16 @@ public class PLCDictionary{
 							ArrayList WordLists=(ArrayList) TableKhmrChr.get(keys[size-1-idic]);
 							for(int j=0;j<WordLists.size();j++)
 							{
-								 StrWordBuffer = (Word) WordLists.get(j);
+								 WordBuffer = (Word) WordLists.get(j);
 								if (CH) {
-	                                if (StrWordBuffer.ch) {
-	                                    float DP = objEditDistance.FindDifferentialPercent(word, StrWordBuffer.word, 1);
+	                                if (WordBuffer.ch) {
+	                                    float DP = objEditDistance.FindDifferentialPercent(word, WordBuffer.word, 1);
 	                                    // A strictly lower score drops all earlier results; an
 	                                    // equal score appends one, copying the array each time.
 	                                    if (MinDifPercent > DP) {
 	                                    	MinDifPercent = DP;
 	                                        ObjResult = new String[1];
-	                                        ObjResult[0] = StrWordBuffer.word;
+	                                        ObjResult[0] = WordBuffer.word;
 	                                    }
 	                                    else if (MinDifPercent == DP) {
 	                                        if (ObjResult == null) {
@@ -289,18 +289,18 @@ public class PLCDictionary{
 	                                            ObjResult=new_ObjResult;
 	                                            
 	                                        }
-	                                        ObjResult[ObjResult.length - 1] = StrWordBuffer.word;
+	                                        ObjResult[ObjResult.length - 1] = WordBuffer.word;
 	                                    }
 
 	                                }
 	                            }
 	                            else
 	                            {
-	                                float DP = objEditDistance.FindDifferentialPercent(word, StrWordBuffer.word, 1);
+	                                float DP = objEditDistance.FindDifferentialPercent(word, WordBuffer.word, 1);
 	                                if (MinDifPercent > DP) {
 	                                    MinDifPercent = DP;
 	                                    ObjResult = new String[1];
-	                                    ObjResult[0] = StrWordBuffer.word;
+	                                    ObjResult[0] = WordBuffer.word;
 	                                }
 	                                else if (MinDifPercent == DP) {
 	                                    if (ObjResult == null) {
@@ -312,7 +312,7 @@ public class PLCDictionary{
 	                                        System.arraycopy( ObjResult, 0, new_ObjResult, 0, ObjResult.length );
 	                                        ObjResult=new_ObjResult;
 	                                    }
-	                                    ObjResult[ObjResult.length - 1] = StrWordBuffer.word;
+	                                    ObjResult[ObjResult.length - 1] = WordBuffer.word;
 	                                }
 
 	                            }
