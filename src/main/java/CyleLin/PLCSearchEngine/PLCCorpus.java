@@ -51,7 +51,7 @@ public class PLCCorpus
             }
 
             // Read the first comment lines
-            int v = 0;
+            int firstDataLineRead = 0;
             // Skips blank and '#' lines, including the header line. If the file ends first,
             // readLine returns null and tmp.equals throws, surfacing as the rethrown Exception.
             do
@@ -61,22 +61,22 @@ public class PLCCorpus
                 {
                     if (tmp.substring(0, 1).equals("#") == false)
                     {
-                    	v = 1;
+                    	firstDataLineRead = 1;
                     }
                     else
-                        v = 0;
+                        firstDataLineRead = 0;
                     
                 }
                 else
-                    v = 0;
+                    firstDataLineRead = 0;
                 
-            } while (v == 0);
+            } while (firstDataLineRead == 0);
 
             // The first line: It contanis the number of files in each folder
             NFilesInFolder = new Integer(tmp.trim()).intValue();
                     
             // Read the following comment lines
-            int vv = 0;
+            int secondDataLineRead = 0;
             do
             {
                 tmp = indexReader.readLine();
@@ -84,16 +84,16 @@ public class PLCCorpus
                 {
                     if (tmp.substring(0, 1).equals("#") == false)
                     {
-                    	vv = 1;
+                    	secondDataLineRead = 1;
                     }
                     else
-                    	vv = 0;
+                    	secondDataLineRead = 0;
                     
                 }
                 else
-                	vv = 0;
+                	secondDataLineRead = 0;
                 
-            } while (vv==0);
+            } while (secondDataLineRead==0);
 
             // The second line without comments: It contains the AllBigramType, AllBigramToken, and Vocabulary
             String[] myBuffer = tmp.split("\t");
@@ -105,10 +105,10 @@ public class PLCCorpus
             HTIndex = new Hashtable();
 
             // The remaining lines: They contain indexing information for all words
-            int vvv = 0;
-            // Ends at end of file; vvv is never set, because the null test comes first in the
+            int endOfFile = 0;
+            // Ends at end of file; endOfFile is never set, because the null test comes first in the
             // condition.
-            while ((tmp = indexReader.readLine()) != null && vvv==0)
+            while ((tmp = indexReader.readLine()) != null && endOfFile==0)
             {
                 if (tmp != null)
                 {
@@ -122,7 +122,7 @@ public class PLCCorpus
                     }
                 }
                 else 
-                	vvv =1;
+                	endOfFile =1;
             }
 
             indexReader.close();
