@@ -239,7 +239,6 @@ public class ABCEngine  {
             // is consumed alone and returned unchanged, with the index moved to the next unread
             // character.
             ReferentLimon_ABC referentobject = new ReferentLimon_ABC();
-            UnicodeWithType uni = null;
          try{
                  if (khmerUni.code == IndependentVowelSet.QU)
                  {

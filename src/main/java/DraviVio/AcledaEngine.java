@@ -82,7 +82,6 @@ public class AcledaEngine {
      * script, then subscript YOR. Every other special code is emitted as one SpecialScript.
      */
     private ReferentAcledaKhmerArray writeSpecialScript(UnicodeWithType khmerUni, Vector khmerArray) throws Exception {
-        UnicodeWithType khmerCode = null;
         ReferentAcledaKhmerArray referentAcleda = new ReferentAcledaKhmerArray();
         try {
             if (khmerUni.code == SpecialScriptSet.OY_ACLEDA) {
@@ -154,7 +153,6 @@ public class AcledaEngine {
      */
     private ReferentAcledaCatch catchSpecialCases(UnicodeWithType khmerUni, String str, long i) throws Exception {
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
-        UnicodeWithType uni = null;
         try {
             if (khmerUni.code == IndependentVowelSet.QU) {
                 referentobject = catchQU6055(khmerUni, str, i);

@@ -95,7 +95,6 @@ public class ApsaraEngine {
 
 		UnicodeWithType khmerCode = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
 
 		try {
 
@@ -260,7 +259,6 @@ public class ApsaraEngine {
 	private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni, String text, long i) throws Exception {
 
 		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-		UnicodeWithType uni = null;
 
 		try {
 

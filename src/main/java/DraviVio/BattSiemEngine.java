@@ -201,7 +201,6 @@ public class BattSiemEngine {
      */
     private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni, String text, long index) throws Exception {
         ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-        UnicodeWithType uni = null;
         try {
             if (khmerUni.code == IndependentVowelSet.QU) {
                 return catchSpecialCaseWithQU(khmerUni, text, index);

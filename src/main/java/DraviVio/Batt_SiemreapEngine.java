@@ -227,7 +227,6 @@ public class Batt_SiemreapEngine {
 	private ReferentLimon_ABC catchSpecialCases(
 			UnicodeWithType khmerUni, String str, long i) throws Exception{
 		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-		UnicodeWithType uni = null;
 	try{	
 		if(khmerUni.code == IndependentVowelSet.QU){
 			return this.catchSpecialCaseWithQU(khmerUni, str, i);

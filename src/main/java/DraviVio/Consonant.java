@@ -65,9 +65,7 @@ public class Consonant extends KhmerScript {
 	 */
 	public String combineCore(KhmerScript[] coreBuffer) throws Exception {
 		
-		String combineCore = null;
 		String ret = "";
-		int i = 0;
 		try{
 		   ret = String.valueOf((char) khUnicode);
 		   if (coreBuffer[ConversionCoreBufferInfo.SUB_SCRIPT1] != null)

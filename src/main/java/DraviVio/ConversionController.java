@@ -486,7 +486,6 @@ public class ConversionController
 	{
 		String ret = "";
 		String implicitShifter = "";
-		 int i=0;
 		 String output = "";
 		 try
 		 {
@@ -837,7 +836,6 @@ public class ConversionController
 	
 	public String getlimonFile()
 	   {
-	        String limonFile = null;
 	        return limonF;
 	    }
 
@@ -852,7 +850,6 @@ public class ConversionController
 	    
 	    public String getkhekFile()
 	    {
-	        String khekFile = null;
 	        return khekF;
 	    }
 
@@ -863,7 +860,6 @@ public class ConversionController
 	    	    
 	    public String getabcFile()
 	    {
-	        String abcFile = null;
 	        return abcF;
 	    }
 

@@ -45,7 +45,6 @@ public class FKEngine
     KhmerScript khmerCode = null;
     UnicodeWithType khmerUni = null;
     UnicodeWithType khmerUSpecialcases = null;
-    UnicodeWithType toto = null;
     Vector khmerArray = new Vector();
     ReferentABC referentABC = new ReferentABC();
     ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
@@ -101,7 +100,6 @@ public class FKEngine
   private ReferentABC writeSpecialScript(UnicodeWithType khmerUni,
       String text, long i, Vector khmerArray) throws Exception
   {
-    UnicodeWithType khmerCode = null;
     ReferentABC referentABC = new ReferentABC();
     try
     {
@@ -263,8 +261,6 @@ public class FKEngine
   {
     // Dispatches on the current code. Only QU, BA, PO and ILLEGAL_NYO look ahead, and each returns
     // i at the last character it consumed.
-    UnicodeWithType uniwithTypeRet = null;
-    UnicodeWithType uni = null;
     ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
 
     try
@@ -321,7 +317,6 @@ public class FKEngine
     UnicodeWithType uRet = null;
     UnicodeWithType uni = null;
     ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-    final int ILLEGAL_NYO = 12296;
     try
     {
       //The case of ILLEGAL_NYO == 12296, let,s say that the format is right

@@ -20,7 +20,6 @@ public class FormatString
 
   public char getCharacter(int index)
   {
-    char getCharacter = Character.MAX_VALUE;
     char[] car = stence.toCharArray();
     // Copies the whole sentence on every call. An index outside 0..length-1 throws
     // ArrayIndexOutOfBoundsException.
@@ -29,7 +28,6 @@ public class FormatString
 
   public String getsentence()
   {
-    String sentence = null;
     return stence;
   }
 
@@ -40,7 +38,6 @@ public class FormatString
 
   public String getfontName()
   {
-    String fontName = null;
     return fN;
   }
 

@@ -37,7 +37,6 @@ public KhekEngine(String filename) throws Exception
   		KhmerScript khmerCode = null;
   		UnicodeWithType khmerUni = null;
    		UnicodeWithType khmerUSpecialcases = null;
-  		UnicodeWithType toto = null;
   		Vector khmerArray=new Vector();
   		ReferentABC referentABC=new ReferentABC();
   		ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
@@ -248,8 +247,6 @@ public KhekEngine(String filename) throws Exception
 	  */
 	 private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni,String str,long i) throws Exception
 	 {
-	 	UnicodeWithType uniwithTypeRet=null;
-	 	UnicodeWithType uni=null;
 	 	ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
 	 	try
      	{ 
@@ -287,7 +284,6 @@ public KhekEngine(String filename) throws Exception
 		 UnicodeWithType uRet;
 		 UnicodeWithType uni=null;
 		 ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
-		 int ILLEGAL_NYO=0x3008;
 		 try
 		 {
 			 if (i<str.length()-1)
@@ -336,7 +332,6 @@ private ReferentLimon_ABC catchIllegalNYO(UnicodeWithType khmerUni,String str,lo
 		 UnicodeWithType uRet;
 		 UnicodeWithType uni=null;
 		 ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
-		 int ILLEGAL_NYO=0x3008;
 		 try
 		 {
 			 if (i<str.length()-1)

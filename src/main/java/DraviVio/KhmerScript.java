@@ -22,7 +22,6 @@ public class KhmerScript
    //get khmer Unicode to the output
    public int getkhmerUnicode()
    {
-      int khmerUnicode=-1;
       return khUnicode;
    }
    //set the Khmer Unicode

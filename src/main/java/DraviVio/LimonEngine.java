@@ -160,7 +160,6 @@ public class LimonEngine {
      * returns the same Vector wrapped.
      */
     private ReferentLimonKhmerArray writeSpecialScript(UnicodeWithType khmerUni, Vector khmerArray) throws Exception {
-        KhmerScript khmerCode = null;
 
         ReferentLimonKhmerArray referentLimonKhmerArray = new ReferentLimonKhmerArray();
         try {
@@ -189,10 +188,8 @@ public class LimonEngine {
      */
     private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni,
                                                 String str, long i) throws Exception {
-        UnicodeWithType uniwithTypeRet = null;
 
 
-        UnicodeWithType uni = null;
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
         try {
@@ -310,7 +307,6 @@ public class LimonEngine {
      */
     private ReferentLimon_ABC catchPO6038(UnicodeWithType khmerUni, String str,
                                           long i) throws Exception {
-        UnicodeWithType catchPO6038 = null;
         UnicodeWithType uRet = null;
         UnicodeWithType uni = null;
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();

@@ -18,9 +18,6 @@ public class SpecialScript extends KhmerScript
 		referentobj.setVowelBuffer( vowelBuffer);
 		referentobj.setCurrentState( currentState);
 		referentobj.setOutput( output);
-		int KNGOM = 0x3000;
-		int GIVE = 0x3002;
-		int ILLEGAL_RYY = 0x3007;
 		try
 		{
 			if(currentState == -1)

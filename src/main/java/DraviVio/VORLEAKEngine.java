@@ -87,7 +87,6 @@ public class VORLEAKEngine
 	{
 		UnicodeWithType khmerCode = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
 		try
 		{
 			if (khmerUni.code == SpecialScriptSet.SRAK_I_TOANDAKHIAT)
@@ -228,7 +227,6 @@ public class VORLEAKEngine
 	private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni, String str, long i)throws Exception
 	{
 		ReferentLimon_ABC  referentObject = new ReferentLimon_ABC();
-		UnicodeWithType uni = null;
 		try
 		{
 			if( khmerUni.code == IndependentVowelSet.QU ) // catch special case with QU: QUK

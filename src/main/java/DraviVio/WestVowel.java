@@ -57,7 +57,6 @@ public class WestVowel  extends DependentVowel{
 	
 	// Builds the composed vowel string for SRAK_E together with the other buffered vowels.
 	public String combineWith(KhmerScript[] vowelBuffer) throws Exception{
-		String combineWith  = null; 
 		String ret  = "";
 		
 		try {
