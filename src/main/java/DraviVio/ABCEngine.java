@@ -30,8 +30,8 @@ public class ABCEngine  {
             KhmerScript  khmerCode = null;
             UnicodeWithType khmerUni=null;
             UnicodeWithType khmerUSpecialcases = null;
-            ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-            ReferentABC referentABC = new ReferentABC();
+            ReferentLimon_ABC referentObject;
+            ReferentABC referentABC;
             Vector khmerArray = new Vector();
             long i =0;
          try{
@@ -154,7 +154,7 @@ public class ABCEngine  {
             UnicodeWithType khmerUSpecialcases = null;
             KhmerScript  khmerCode = null;
             UnicodeWithType tmp = null;
-            ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+            ReferentLimon_ABC referentObject;
             ReferentABC referentABC = new ReferentABC();
 
         try {
@@ -363,7 +363,7 @@ public class ABCEngine  {
 
               }
               else if (uni.code == DependentVowelSignSet.SRAK_AA){
-                        ReferentLimon_ABC referentKhmerUniRet = new ReferentLimon_ABC();
+                        ReferentLimon_ABC referentKhmerUniRet;
                         UnicodeWithType khmerUniRet = null;
                         // localIndex is the AA's index. Whether PO plus AA becomes NYO depends on
                         // what follows the AA.
@@ -442,7 +442,7 @@ public class ABCEngine  {
                     else if (nextUni.code == VariousSignSet.NIKAHIT){
                              long localIndex = i+1;
                              UnicodeWithType khmerUniRet=null;
-                             ReferentLimon_ABC referentKhmerUniRet = new ReferentLimon_ABC();
+                             ReferentLimon_ABC referentKhmerUniRet;
                              referentKhmerUniRet = catchSpecialCaseNYO(khmerUni, text, localIndex);
                              khmerUniRet = referentKhmerUniRet.getUnicodeWithType();
                              localIndex  = referentKhmerUniRet.getI();

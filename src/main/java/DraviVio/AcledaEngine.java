@@ -25,8 +25,8 @@ public class AcledaEngine {
      */
     public Vector toCSS(String str) throws Exception {
         Vector khmerArray = new Vector();
-        ReferentAcledaKhmerArray referentobject = new ReferentAcledaKhmerArray();
-        ReferentAcledaCatch referentcatch = new ReferentAcledaCatch();
+        ReferentAcledaKhmerArray referentobject;
+        ReferentAcledaCatch referentcatch;
         // The index is a long, so each charAt call casts it back to int.
         long i = 0L;
         try {
@@ -104,7 +104,7 @@ public class AcledaEngine {
      */
     private ReferentAcledaKhmerArray catchIndependentScriptCase(UnicodeWithType khmerUni, Vector khmerArray, String str, long i) throws Exception {
         ReferentAcledaKhmerArray referentforReturn = new ReferentAcledaKhmerArray();
-        ReferentAcledaCatch referentcatch = new ReferentAcledaCatch();
+        ReferentAcledaCatch referentcatch;
         try {
             // A YUUKALEAPINTU at the start of the text, or after a space or tab, is written as
             // CAMNU_PII_KUUK. Elsewhere it goes through the ordinary special-case lookup.

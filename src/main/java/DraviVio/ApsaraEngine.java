@@ -34,8 +34,8 @@ public class ApsaraEngine {
 
 		Vector khmerArray = new Vector();
 
-		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentABC referentABC;
+		ReferentLimon_ABC referentObject;
 
 		long i = 0;
 
@@ -173,7 +173,7 @@ public class ApsaraEngine {
 		KhmerScript khmerCode = null;
 		UnicodeWithType previous = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentLimon_ABC referentObject;
 
 		try {
 

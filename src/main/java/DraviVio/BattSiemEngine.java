@@ -24,8 +24,8 @@ public class BattSiemEngine {
      * ends.
      */
     public Vector toCSS(String text) throws Exception {
-        ReferentABC referentABC = new ReferentABC();
-        ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+        ReferentABC referentABC;
+        ReferentLimon_ABC referentObject;
         KhmerScript khmerCode = null;
         UnicodeWithType khmerUni = null;
         UnicodeWithType khmerUSpecialcases = null;
@@ -138,7 +138,7 @@ public class BattSiemEngine {
         KhmerScript khmerCode = null;
         UnicodeWithType tmp = null;
         ReferentABC referentABC = new ReferentABC();
-        ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+        ReferentLimon_ABC referentObject;
         try {
             // YUUKALEAPINTU at the start of text, or right after a character of code 32, a space
             // or a tab, becomes CAMNU_PII_KUUK and consumes one character. Elsewhere it goes

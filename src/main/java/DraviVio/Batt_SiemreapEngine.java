@@ -33,8 +33,8 @@ public class Batt_SiemreapEngine {
 		UnicodeWithType khmerUni = null;
 		UnicodeWithType khmerUSpecialcases = null;
 		Vector khmerArray = new Vector();
-		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentABC referentABC;
+		ReferentLimon_ABC referentObject;
 		
 		long i = 0;
 		try{
@@ -162,7 +162,7 @@ public class Batt_SiemreapEngine {
 		KhmerScript khmerCode = null;	
 		UnicodeWithType tmp = null;
 		ReferentABC referentABC = new ReferentABC();	
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentLimon_ABC referentObject;
 		
 		
 	try{

@@ -191,7 +191,7 @@ public class ConversionController
         referentObject.setOutput(output);
         //-----------------------------------
          //this value will be passed
-        ReferentObject referentResetBuffer = new ReferentObject();
+        ReferentObject referentResetBuffer;
 		try 
 		{
 			// The buffers are cleared in place and the same arrays come back.

@@ -46,8 +46,8 @@ public class FKEngine
     UnicodeWithType khmerUni = null;
     UnicodeWithType khmerUSpecialcases = null;
     Vector khmerArray = new Vector();
-    ReferentABC referentABC = new ReferentABC();
-    ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+    ReferentABC referentABC;
+    ReferentLimon_ABC referentObject;
     long i = 0;
     try
     {
@@ -174,7 +174,7 @@ public class FKEngine
     KhmerScript khmerCode = null;
     UnicodeWithType tmp = null;
     ReferentABC referentABC = new ReferentABC();
-    ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+    ReferentLimon_ABC referentObject;
     try
     {
       if (khmerUni.code == VariousSignSet.YUUKALEAPINTU)

@@ -38,8 +38,8 @@ public KhekEngine(String filename) throws Exception
   		UnicodeWithType khmerUni = null;
    		UnicodeWithType khmerUSpecialcases = null;
   		Vector khmerArray=new Vector();
-  		ReferentABC referentABC=new ReferentABC();
-  		ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
+  		ReferentABC referentABC;
+  		ReferentLimon_ABC referentObject;
   		try
      	{
      		// i is a long, but every read casts it to int for charAt.
@@ -176,7 +176,7 @@ public KhekEngine(String filename) throws Exception
 		KhmerScript khmerCode=null;
 		UnicodeWithType tmp=null;
 		ReferentABC referentABC=new ReferentABC();
- 		ReferentLimon_ABC referentObject=new ReferentLimon_ABC();
+ 		ReferentLimon_ABC referentObject;
   		try
 	 	{
      		if (khmerUni.code==VariousSignSet.YUUKALEAPINTU)  //YUUKALEAPINTU after a space or at the start becomes CAMNU_PII_KUUK

@@ -36,8 +36,8 @@ public class LimonEngine {
         Vector khmerArray = new Vector();
 
 
-        ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
-        ReferentLimonKhmerArray referentKhmerArray = new ReferentLimonKhmerArray();
+        ReferentLimon_ABC referentLimon;
+        ReferentLimonKhmerArray referentKhmerArray;
         long i = 0;
 
         try {
@@ -95,7 +95,7 @@ public class LimonEngine {
         KhmerScript khmerCode = null;
         UnicodeWithType tmp = null;
 
-        ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
+        ReferentLimon_ABC referentLimon;
         ReferentLimonKhmerArray referentLimonKhmerArray = new ReferentLimonKhmerArray();
 
         try {

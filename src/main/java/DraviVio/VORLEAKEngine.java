@@ -32,8 +32,8 @@ public class VORLEAKEngine
 		UnicodeWithType khmerUni = null;
 		UnicodeWithType khmerUSpecialcases = null;
 		Vector khmerArray = new Vector();
-		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentABC referentABC;
+		ReferentLimon_ABC referentObject;
 		long i = 0;//index
 		try
 		{
@@ -155,7 +155,7 @@ public class VORLEAKEngine
 		KhmerScript khmerCode = null;
 		UnicodeWithType tmp = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentLimon_ABC referentObject;
 		try
 		{
 			if (khmerUni.code == VariousSignSet.YUUKALEAPINTU)
