@@ -38,9 +38,7 @@ public class FontDictionary
    */
   protected void OnInsert(int key, UnicodeWithType value) throws Exception
   {
-    int shortKey = key;
-
-    if (shortKey < 32)
+    if (key < 32)
     {
       throw new Exception(
         "Key must be more than 0020(HEX) Lowest Boundery:" + key);
@@ -50,9 +48,7 @@ public class FontDictionary
 
   protected void OnRemove(int key, UnicodeWithType value) throws Exception
   {
-    int shortKey = key;
-
-    if (shortKey < 32)
+    if (key < 32)
     {
       throw new Exception(
         "Key must be more than 0020(HEX) Lowest Boundery: " + key);
@@ -63,9 +59,7 @@ public class FontDictionary
   protected void OnSet(int key, Object oldValue, UnicodeWithType newValue) throws
     Exception
   {
-    int shortKey = key;
-
-    if (shortKey < 32)
+    if (key < 32)
     {
       throw new Exception("Key must be more than 0020(HEX)" + key);
     }
@@ -74,9 +68,7 @@ public class FontDictionary
 
   protected void OnValidate(int key, UnicodeWithType value) throws Exception
   {
-    int shortKey = key;
-
-    if (shortKey < 32)
+    if (key < 32)
     {
       throw new Exception("Key must be no more than 0020(HEX) " + key);
     }
