@@ -91,7 +91,7 @@ public class DraviVioConversion_CopyPaste_Appl extends JApplet implements Action
                 JComboBox cb = (JComboBox) ae.getSource();
                 // Once items are added the combo always holds a selection, so the
                 // getSelectedItem().equals call below never meets null.
-                String name = (String) String.valueOf(cb.getSelectedItem());
+                String name = String.valueOf(cb.getSelectedItem());
                
                 // Input text only reads as Khmer in the legacy font matching the selection, so
                 // this area's font follows the combo. Khek gets 20 points and every other label

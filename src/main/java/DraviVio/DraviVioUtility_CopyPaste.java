@@ -98,7 +98,7 @@ public class DraviVioUtility_CopyPaste{
                 JComboBox cb = (JComboBox) ae.getSource();
                 // Once items are added the combo always holds a selection, so the
                 // getSelectedItem().equals calls below never meet null.
-                String name = (String) String.valueOf(cb.getSelectedItem());
+                String name = String.valueOf(cb.getSelectedItem());
                
                 // Input text only reads as Khmer in the matching legacy font, so this area's font
                 // follows the combo. Sizes are 30 for Limon, as at start, 25 for Khek, both ABC

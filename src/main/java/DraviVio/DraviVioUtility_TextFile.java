@@ -229,9 +229,9 @@ public class DraviVioUtility_TextFile
                      //Desktop instance
                      Object oDesktop = xMCF.createInstanceWithContext("com.sun.star.frame.Desktop", xContext);
                      //XComponentLoader inteface to load a document
-                     XComponentLoader xCLoader = (XComponentLoader) UnoRuntime.queryInterface(XComponentLoader.class, oDesktop);
+                     XComponentLoader xCLoader = UnoRuntime.queryInterface(XComponentLoader.class, oDesktop);
                      XComponent document = xCLoader.loadComponentFromURL(new File(txtNonUnicode.getText()).toURI().toString(), "_default", 0, new PropertyValue[0]);
-                     XTextDocument xTextDocument = (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, document);
+                     XTextDocument xTextDocument = UnoRuntime.queryInterface(XTextDocument.class, document);
                      XText xText = xTextDocument.getText();
                      // The combo label itself, not the name getFontName maps it to, is what
                      // FormatString receives.
@@ -250,12 +250,12 @@ public class DraviVioUtility_TextFile
                      //Convert Khmer string to Unicode document in local office
                      xText.setString(result.getsentence());
                      //create the save path
-                     XStorable xStorable = (XStorable) UnoRuntime.queryInterface(XStorable.class, document);
+                     XStorable xStorable = UnoRuntime.queryInterface(XStorable.class, document);
                      PropertyValue storeProps[]=new PropertyValue[0];
 
                      // The output URL is built the same way as the input URL.
                      xStorable.storeAsURL(new File(txtUnicode.getText()).toURI().toString(), storeProps);
-                     XCloseable xTargetcloseable = (XCloseable) UnoRuntime.queryInterface(XCloseable.class, document);
+                     XCloseable xTargetcloseable = UnoRuntime.queryInterface(XCloseable.class, document);
                      xTargetcloseable.close(true);
                      JOptionPane.showMessageDialog(f, "The process has been successfully complete.\nPlease resave your output document.", "PAN Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);
                   }

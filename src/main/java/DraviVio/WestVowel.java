@@ -10,7 +10,7 @@ public class WestVowel  extends DependentVowel{
 		try {
 			// State -1 starts a new cluster, so the vowel is accepted without checking the graph.
 			if(currentState == -1){
-				vowelBuffer[ConversionVowelBufferInfo.WEST_VOWEL] = (KhmerScript)this;
+				vowelBuffer[ConversionVowelBufferInfo.WEST_VOWEL] = this;
 				currentState = TerminatorGraphInfo.WV;
 				retValue = index +1;
 			}else if(isTerminator(terminatorGraph, currentState)){
@@ -19,7 +19,7 @@ public class WestVowel  extends DependentVowel{
 				// the start of the next cluster.
 				retValue = index;
 			}else if(vowelBuffer[ConversionVowelBufferInfo.WEST_VOWEL] == null){
-				vowelBuffer[ConversionVowelBufferInfo.WEST_VOWEL] = (KhmerScript)this;
+				vowelBuffer[ConversionVowelBufferInfo.WEST_VOWEL] = this;
 				retValue = index +1;
 				currentState = TerminatorGraphInfo.WV;
 			}else{
@@ -75,13 +75,13 @@ public class WestVowel  extends DependentVowel{
 				if(vowelBuffer[ConversionVowelBufferInfo.NOTH_VOWEL].getkhmerUnicode() == DependentVowelSignSet.SRAK_II ){
 					
 					
-					ret = String.valueOf((char)((int)DependentVowelSignSet.SRAK_OE));
+					ret = String.valueOf((char)DependentVowelSignSet.SRAK_OE);
 					
 					if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL] != null) 
-						ret +=  String.valueOf((char)((int)vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].getkhmerUnicode()));
+						ret +=  String.valueOf((char)vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].getkhmerUnicode());
 					
 					if(vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL] != null){
-						ret += String.valueOf((char)((int)vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL].getkhmerUnicode()));
+						ret += String.valueOf((char)vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL].getkhmerUnicode());
 						return ret;
 					}
 					
@@ -91,23 +91,23 @@ public class WestVowel  extends DependentVowel{
 			
 			if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL] != null){
 				if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].khUnicode == DependentVowelSignSet.SRAK_YA){
-					ret = String.valueOf((char)((int)DependentVowelSignSet.SRAK_YA));
+					ret = String.valueOf((char)DependentVowelSignSet.SRAK_YA);
 				}else if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].khUnicode == DependentVowelSignSet.SRAK_IE){
-					ret = String.valueOf((char)((int)DependentVowelSignSet.SRAK_IE));
+					ret = String.valueOf((char)DependentVowelSignSet.SRAK_IE);
 				}else if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].khUnicode == DependentVowelSignSet.SRAK_AA){
 					// SRAK_E with SRAK_AA becomes SRAK_OO. The other listed east vowels are kept
 					// as they are, and unlisted ones yield an empty string.
-					ret = String.valueOf((char)((int)DependentVowelSignSet.SRAK_OO));
+					ret = String.valueOf((char)DependentVowelSignSet.SRAK_OO);
 				}else if(vowelBuffer[ConversionVowelBufferInfo.EAST_VOWEL].khUnicode == DependentVowelSignSet.SRAK_AU){
-					ret = String.valueOf((char)((int)DependentVowelSignSet.SRAK_AU));
+					ret = String.valueOf((char)DependentVowelSignSet.SRAK_AU);
 				}else{
 					return "";
 				}
 				
 				if(vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL] != null) 
-					ret +=  String.valueOf((char)((int)vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL].khUnicode));
+					ret +=  String.valueOf((char)vowelBuffer[ConversionVowelBufferInfo.SOUTH_VOWEL].khUnicode);
 				if(vowelBuffer[ConversionVowelBufferInfo.NOTH_VOWEL] != null) 
-					ret +=  String.valueOf((char)((int)vowelBuffer[ConversionVowelBufferInfo.NOTH_VOWEL].getkhmerUnicode()));
+					ret +=  String.valueOf((char)vowelBuffer[ConversionVowelBufferInfo.NOTH_VOWEL].getkhmerUnicode());
 	
 			}else{
 				ret ="";
