@@ -295,7 +295,6 @@ public class AcledaEngine {
      */
     private ReferentAcledaCatch catchBA6036(UnicodeWithType khmerUni, String str, long i) throws Exception {
         UnicodeWithType uRet;
-        final long ILLEGAL_LYY = 12295;
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
 
         try {
@@ -318,7 +317,7 @@ public class AcledaEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (uni.code == ILLEGAL_LYY) {
+                } else if (uni.code == SpecialScriptSet.ILLEGAL_LYY) {
                     uRet = new UnicodeWithType(IndependentVowelSet.RYY, KhmerScriptSet.INDEPENDENT_SCRIPT);
                 } else {
                     uRet = khmerUni;
@@ -344,7 +343,6 @@ public class AcledaEngine {
     private ReferentAcledaCatch catchPO6038(UnicodeWithType khmerUni, String str, long i) throws Exception {
         UnicodeWithType uRet = null;
         UnicodeWithType uni = null;
-        final long ILLEGAL_LYY = 12295;
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
         try {
             if (i < str.length() - 1) {
@@ -357,7 +355,7 @@ public class AcledaEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (uni.code == ILLEGAL_LYY) {
+                } else if (uni.code == SpecialScriptSet.ILLEGAL_LYY) {
                     uRet = new UnicodeWithType(IndependentVowelSet.LYY, KhmerScriptSet.INDEPENDENT_SCRIPT);
                 } else if (uni.code == ConsonantSet.THO) {
                     if (uni.type == KhmerScriptSet.SOUTH_SUBSCRIPT) {

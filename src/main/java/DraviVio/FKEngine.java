@@ -494,7 +494,6 @@ public class FKEngine
     UnicodeWithType uRet = null;
     UnicodeWithType uni = null;
     ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-    final int ILLEGAL_LYY = 12295;
     try
     {
 
@@ -517,7 +516,7 @@ public class FKEngine
             i--;
           }
         }
-        else if (uni.code == ILLEGAL_LYY)
+        else if (uni.code == SpecialScriptSet.ILLEGAL_LYY)
         { //since ILLEGAL_LYY = 12295
           uRet = new UnicodeWithType(IndependentVowelSet.LYY,
                                      KhmerScriptSet.INDEPENDENT_SCRIPT);

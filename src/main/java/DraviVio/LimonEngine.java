@@ -264,7 +264,6 @@ public class LimonEngine {
 
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
-        final long ILLEGAL_LYY = 12295;
         try {
             if (i < str.length() - 1) {
                 uni = eng.getUnicode(str.charAt((int) ++i));
@@ -279,7 +278,7 @@ public class LimonEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (ILLEGAL_LYY == uni.code) {
+                } else if (SpecialScriptSet.ILLEGAL_LYY == uni.code) {
                     uRet = new UnicodeWithType(IndependentVowelSet.
                                                        RYY,
                                                KhmerScriptSet.INDEPENDENT_SCRIPT);
@@ -311,7 +310,6 @@ public class LimonEngine {
         UnicodeWithType uni = null;
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
-        final int ILLEGAL_LYY = 12295;
         try {
             if (i < str.length() - 1) {
                 uni = eng.getUnicode(str.charAt((int) ++i));
@@ -325,7 +323,7 @@ public class LimonEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (ILLEGAL_LYY == uni.code) {
+                } else if (SpecialScriptSet.ILLEGAL_LYY == uni.code) {
                     uRet = new UnicodeWithType(IndependentVowelSet.
                                                        LYY,
                                                KhmerScriptSet.INDEPENDENT_SCRIPT);
