@@ -205,7 +205,7 @@ public class ConversionController
 
             // State, buffers and output are all taken from the returned object, never from the
             // locals.
-            referentObject = ((KhmerScript) khScrArray.get((int) index)).render(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput(), referentObject.getCurrentSrate(), index, terminatorGraph);
+            referentObject = ((KhmerScript) khScrArray.get((int) index)).render(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput(), referentObject.getCurrentState(), index, terminatorGraph);
 
                 ret = referentObject.getIndex();
                 // No progress was made, so flush and reset, then retry this element from state -1
@@ -226,7 +226,7 @@ public class ConversionController
 
         // Flushes the last cluster, which the loop leaves in the buffers when the sequence ends
         // mid-cluster.
-        if (referentObject.getCurrentSrate() != -1)//there are something not finish yet
+        if (referentObject.getCurrentState() != -1)//there are something not finish yet
         {
             referentObject.setOutput(combineBuffers(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput()));
              //prepair to using again

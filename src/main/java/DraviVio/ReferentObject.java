@@ -42,7 +42,7 @@ public class ReferentObject {
         this.currentState = currentState;
     }
 
-    public int getCurrentSrate() {
+    public int getCurrentState() {
         return this.currentState;
     }
 
