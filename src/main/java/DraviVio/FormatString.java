@@ -2,25 +2,25 @@ package DraviVio;
 
 public class FormatString
 {
-  private String stence;
-  private String fN;
+  private String sentence;
+  private String fontName;
 
   public FormatString(String sentence_, String fontName_)
   {
-      stence = sentence_;
-      fN = fontName_;
+      sentence = sentence_;
+      fontName = fontName_;
   }
 
   public FormatString()
   {
       // Empty strings rather than null, so the getters never return null after this constructor.
-      stence = "";
-      fN = "";
+      sentence = "";
+      fontName = "";
   }
 
   public char getCharacter(int index)
   {
-    char[] car = stence.toCharArray();
+    char[] car = sentence.toCharArray();
     // Copies the whole sentence on every call. An index outside 0..length-1 throws
     // ArrayIndexOutOfBoundsException.
     return car[index];
@@ -28,21 +28,21 @@ public class FormatString
 
   public String getsentence()
   {
-    return stence;
+    return sentence;
   }
 
   public void setsentence(String Value)
   {
-      stence = Value;
+      sentence = Value;
   }
 
   public String getfontName()
   {
-    return fN;
+    return fontName;
   }
 
   public void setfontName(String Value)
   {
-      fN = Value;
+      fontName = Value;
   }
 }
