@@ -11,8 +11,6 @@ import java.util.Vector;
  */
 public class ConversionController 
 {
-	private static final String KhmerScript = null; 
-	
 	private LimonEngine limonEngine;
 		private ABCEngine abcEngine;
 	private KhekEngine khekEngine;
