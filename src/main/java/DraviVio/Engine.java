@@ -21,7 +21,7 @@ public class Engine
     /**
      * The type of independent character.
      */      
-    static byte independentType = 3;
+    static byte independentType = KhmerScriptSet.INDEPENDENT_SCRIPT;
     
     /**
      * The constructor
