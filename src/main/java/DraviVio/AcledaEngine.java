@@ -25,8 +25,8 @@ public class AcledaEngine {
      */
     public Vector toCSS(String str) throws Exception {
         Vector khmerArray = new Vector();
-        ReferentAcledaKhmerArray referentobject = new ReferentAcledaKhmerArray();
-        ReferentAcledaCatch referentcatch = new ReferentAcledaCatch();
+        ReferentAcledaKhmerArray referentobject;
+        ReferentAcledaCatch referentcatch;
         // The index is a long, so each charAt call casts it back to int.
         long i = 0L;
         try {
@@ -82,7 +82,6 @@ public class AcledaEngine {
      * script, then subscript YOR. Every other special code is emitted as one SpecialScript.
      */
     private ReferentAcledaKhmerArray writeSpecialScript(UnicodeWithType khmerUni, Vector khmerArray) throws Exception {
-        UnicodeWithType khmerCode = null;
         ReferentAcledaKhmerArray referentAcleda = new ReferentAcledaKhmerArray();
         try {
             if (khmerUni.code == SpecialScriptSet.OY_ACLEDA) {
@@ -105,7 +104,7 @@ public class AcledaEngine {
      */
     private ReferentAcledaKhmerArray catchIndependentScriptCase(UnicodeWithType khmerUni, Vector khmerArray, String str, long i) throws Exception {
         ReferentAcledaKhmerArray referentforReturn = new ReferentAcledaKhmerArray();
-        ReferentAcledaCatch referentcatch = new ReferentAcledaCatch();
+        ReferentAcledaCatch referentcatch;
         try {
             // A YUUKALEAPINTU at the start of the text, or after a space or tab, is written as
             // CAMNU_PII_KUUK. Elsewhere it goes through the ordinary special-case lookup.
@@ -154,7 +153,6 @@ public class AcledaEngine {
      */
     private ReferentAcledaCatch catchSpecialCases(UnicodeWithType khmerUni, String str, long i) throws Exception {
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
-        UnicodeWithType uni = null;
         try {
             if (khmerUni.code == IndependentVowelSet.QU) {
                 referentobject = catchQU6055(khmerUni, str, i);
@@ -297,7 +295,6 @@ public class AcledaEngine {
      */
     private ReferentAcledaCatch catchBA6036(UnicodeWithType khmerUni, String str, long i) throws Exception {
         UnicodeWithType uRet;
-        final long ILLEGAL_LYY = 12295;
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
 
         try {
@@ -320,7 +317,7 @@ public class AcledaEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (uni.code == ILLEGAL_LYY) {
+                } else if (uni.code == SpecialScriptSet.ILLEGAL_LYY) {
                     uRet = new UnicodeWithType(IndependentVowelSet.RYY, KhmerScriptSet.INDEPENDENT_SCRIPT);
                 } else {
                     uRet = khmerUni;
@@ -346,7 +343,6 @@ public class AcledaEngine {
     private ReferentAcledaCatch catchPO6038(UnicodeWithType khmerUni, String str, long i) throws Exception {
         UnicodeWithType uRet = null;
         UnicodeWithType uni = null;
-        final long ILLEGAL_LYY = 12295;
         ReferentAcledaCatch referentobject = new ReferentAcledaCatch();
         try {
             if (i < str.length() - 1) {
@@ -359,7 +355,7 @@ public class AcledaEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (uni.code == ILLEGAL_LYY) {
+                } else if (uni.code == SpecialScriptSet.ILLEGAL_LYY) {
                     uRet = new UnicodeWithType(IndependentVowelSet.LYY, KhmerScriptSet.INDEPENDENT_SCRIPT);
                 } else if (uni.code == ConsonantSet.THO) {
                     if (uni.type == KhmerScriptSet.SOUTH_SUBSCRIPT) {

@@ -34,8 +34,8 @@ public class ApsaraEngine {
 
 		Vector khmerArray = new Vector();
 
-		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentABC referentABC;
+		ReferentLimon_ABC referentObject;
 
 		long i = 0;
 
@@ -95,7 +95,6 @@ public class ApsaraEngine {
 
 		UnicodeWithType khmerCode = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
 
 		try {
 
@@ -174,7 +173,7 @@ public class ApsaraEngine {
 		KhmerScript khmerCode = null;
 		UnicodeWithType previous = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentLimon_ABC referentObject;
 
 		try {
 
@@ -260,7 +259,6 @@ public class ApsaraEngine {
 	private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni, String text, long i) throws Exception {
 
 		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
-		UnicodeWithType uni = null;
 
 		try {
 

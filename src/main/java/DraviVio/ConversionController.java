@@ -11,8 +11,6 @@ import java.util.Vector;
  */
 public class ConversionController 
 {
-	private static final String KhmerScript = null; 
-	
 	private LimonEngine limonEngine;
 		private ABCEngine abcEngine;
 	private KhekEngine khekEngine;
@@ -191,7 +189,7 @@ public class ConversionController
         referentObject.setOutput(output);
         //-----------------------------------
          //this value will be passed
-        ReferentObject referentResetBuffer = new ReferentObject();
+        ReferentObject referentResetBuffer;
 		try 
 		{
 			// The buffers are cleared in place and the same arrays come back.
@@ -205,7 +203,7 @@ public class ConversionController
 
             // State, buffers and output are all taken from the returned object, never from the
             // locals.
-            referentObject = ((KhmerScript) khScrArray.get((int) index)).render(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput(), referentObject.getCurrentSrate(), index, terminatorGraph);
+            referentObject = ((KhmerScript) khScrArray.get((int) index)).render(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput(), referentObject.getCurrentState(), index, terminatorGraph);
 
                 ret = referentObject.getIndex();
                 // No progress was made, so flush and reset, then retry this element from state -1
@@ -226,7 +224,7 @@ public class ConversionController
 
         // Flushes the last cluster, which the loop leaves in the buffers when the sequence ends
         // mid-cluster.
-        if (referentObject.getCurrentSrate() != -1)//there are something not finish yet
+        if (referentObject.getCurrentState() != -1)//there are something not finish yet
         {
             referentObject.setOutput(combineBuffers(referentObject.getCoreBuffer(), referentObject.getVowelBuffer(), referentObject.getOutput()));
              //prepair to using again
@@ -486,7 +484,6 @@ public class ConversionController
 	{
 		String ret = "";
 		String implicitShifter = "";
-		 int i=0;
 		 String output = "";
 		 try
 		 {
@@ -837,7 +834,6 @@ public class ConversionController
 	
 	public String getlimonFile()
 	   {
-	        String limonFile = null;
 	        return limonF;
 	    }
 
@@ -852,7 +848,6 @@ public class ConversionController
 	    
 	    public String getkhekFile()
 	    {
-	        String khekFile = null;
 	        return khekF;
 	    }
 
@@ -863,7 +858,6 @@ public class ConversionController
 	    	    
 	    public String getabcFile()
 	    {
-	        String abcFile = null;
 	        return abcF;
 	    }
 

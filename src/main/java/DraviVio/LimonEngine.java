@@ -36,8 +36,8 @@ public class LimonEngine {
         Vector khmerArray = new Vector();
 
 
-        ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
-        ReferentLimonKhmerArray referentKhmerArray = new ReferentLimonKhmerArray();
+        ReferentLimon_ABC referentLimon;
+        ReferentLimonKhmerArray referentKhmerArray;
         long i = 0;
 
         try {
@@ -95,7 +95,7 @@ public class LimonEngine {
         KhmerScript khmerCode = null;
         UnicodeWithType tmp = null;
 
-        ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
+        ReferentLimon_ABC referentLimon;
         ReferentLimonKhmerArray referentLimonKhmerArray = new ReferentLimonKhmerArray();
 
         try {
@@ -160,7 +160,6 @@ public class LimonEngine {
      * returns the same Vector wrapped.
      */
     private ReferentLimonKhmerArray writeSpecialScript(UnicodeWithType khmerUni, Vector khmerArray) throws Exception {
-        KhmerScript khmerCode = null;
 
         ReferentLimonKhmerArray referentLimonKhmerArray = new ReferentLimonKhmerArray();
         try {
@@ -189,10 +188,8 @@ public class LimonEngine {
      */
     private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni,
                                                 String str, long i) throws Exception {
-        UnicodeWithType uniwithTypeRet = null;
 
 
-        UnicodeWithType uni = null;
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
         try {
@@ -267,7 +264,6 @@ public class LimonEngine {
 
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
-        final long ILLEGAL_LYY = 12295;
         try {
             if (i < str.length() - 1) {
                 uni = eng.getUnicode(str.charAt((int) ++i));
@@ -282,7 +278,7 @@ public class LimonEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (ILLEGAL_LYY == uni.code) {
+                } else if (SpecialScriptSet.ILLEGAL_LYY == uni.code) {
                     uRet = new UnicodeWithType(IndependentVowelSet.
                                                        RYY,
                                                KhmerScriptSet.INDEPENDENT_SCRIPT);
@@ -310,12 +306,10 @@ public class LimonEngine {
      */
     private ReferentLimon_ABC catchPO6038(UnicodeWithType khmerUni, String str,
                                           long i) throws Exception {
-        UnicodeWithType catchPO6038 = null;
         UnicodeWithType uRet = null;
         UnicodeWithType uni = null;
         ReferentLimon_ABC referentLimon = new ReferentLimon_ABC();
 
-        final int ILLEGAL_LYY = 12295;
         try {
             if (i < str.length() - 1) {
                 uni = eng.getUnicode(str.charAt((int) ++i));
@@ -329,7 +323,7 @@ public class LimonEngine {
                         uRet = khmerUni;
                         i--;
                     }
-                } else if (ILLEGAL_LYY == uni.code) {
+                } else if (SpecialScriptSet.ILLEGAL_LYY == uni.code) {
                     uRet = new UnicodeWithType(IndependentVowelSet.
                                                        LYY,
                                                KhmerScriptSet.INDEPENDENT_SCRIPT);

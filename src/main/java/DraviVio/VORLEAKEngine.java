@@ -32,8 +32,8 @@ public class VORLEAKEngine
 		UnicodeWithType khmerUni = null;
 		UnicodeWithType khmerUSpecialcases = null;
 		Vector khmerArray = new Vector();
-		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentABC referentABC;
+		ReferentLimon_ABC referentObject;
 		long i = 0;//index
 		try
 		{
@@ -87,7 +87,6 @@ public class VORLEAKEngine
 	{
 		UnicodeWithType khmerCode = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
 		try
 		{
 			if (khmerUni.code == SpecialScriptSet.SRAK_I_TOANDAKHIAT)
@@ -156,7 +155,7 @@ public class VORLEAKEngine
 		KhmerScript khmerCode = null;
 		UnicodeWithType tmp = null;
 		ReferentABC referentABC = new ReferentABC();
-		ReferentLimon_ABC referentObject = new ReferentLimon_ABC();
+		ReferentLimon_ABC referentObject;
 		try
 		{
 			if (khmerUni.code == VariousSignSet.YUUKALEAPINTU)
@@ -228,7 +227,6 @@ public class VORLEAKEngine
 	private ReferentLimon_ABC catchSpecialCases(UnicodeWithType khmerUni, String str, long i)throws Exception
 	{
 		ReferentLimon_ABC  referentObject = new ReferentLimon_ABC();
-		UnicodeWithType uni = null;
 		try
 		{
 			if( khmerUni.code == IndependentVowelSet.QU ) // catch special case with QU: QUK
