@@ -1492,18 +1492,18 @@ btnSort.addActionListener(new ActionListener() {
                 // Moves the auto-suggested word to slot 0 so it becomes the preselected
                 // replacement. The scan stops at the last slot without comparing it, and the check
                 // below covers that slot.
-                boolean s = false;
+                boolean found = false;
                 do {
                     if (i < rs.length - 1) {
                         if (rs[i].equals(w.word.autoSuggestWord)) {
-                            s = true;
+                            found = true;
                         } else {
                             i = i + 1;
                         }
                     } else {
-                        s = true;
+                        found = true;
                     }
-                } while (s == false);
+                } while (found == false);
                 // Example: rs = {"x","y","z"} with "z" auto-suggested. The scan stops at i = 2,
                 // this check matches, and rs becomes {"z","y","x"}.
                 if (rs[i].equalsIgnoreCase(w.word.autoSuggestWord)) {
