@@ -809,9 +809,9 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 try {
                     if (falsewords != null) {
                         if (index < falsewords.length) {                             
-                            int d = 0;
-                            // d is the length change of the edit. Replacing a 3-character
-                            // selection with 5 characters gives d = 2, which is added to the start
+                            int offset = 0;
+                            // offset is the length change of the edit. Replacing a 3-character
+                            // selection with 5 characters gives offset = 2, which is added to the start
                             // of every later false word.
                             if (!txtInsteadWord.getText().equals("")) {
                                 if (lstSuggest.getSelectedValue() != null) {
@@ -823,7 +823,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                 String getTextFromSelection = "";
                                 if (rtbSentence.getSelectedText() != null && !rtbSentence.getSelectedText().equals("")) {
                                     getTextFromSelection = rtbSentence.getSelectedText();
-                                    d = txtInsteadWord.getText().length() - getTextFromSelection.length();
+                                    offset = txtInsteadWord.getText().length() - getTextFromSelection.length();
                                     // Same literal-match flags (24). The selected text only has to
                                     // occur somewhere in the phrase before it is replaced in
                                     // place.
@@ -844,8 +844,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // left.
                             falsewords[index].word.state = true;
                             index = index + 1;
-                            if (d != 0) {
-                                objRef = moveStartPosition(index, falsewords, d);
+                            if (offset != 0) {
+                                objRef = moveStartPosition(index, falsewords, offset);
                                 falsewords = objRef.getWordRange();
                             }
                             txtInsteadWord.setText("");
@@ -1455,14 +1455,14 @@ btnSort.addActionListener(new ActionListener() {
         }
     }
     /**
-     * Adds d to startRange of every entry from index to the end, changing the given array in
+     * Adds shift to startRange of every entry from index to the end, changing the given array in
      * place. The returned holder wraps that same array.
      */
-    public Ref_wordRange moveStartPosition(int index, wordRange[] falsewords, int d) throws Exception {
+    public Ref_wordRange moveStartPosition(int index, wordRange[] falsewords, int shift) throws Exception {
         Ref_wordRange objRef = new Ref_wordRange();
         try {
             for (int i = index; i <= falsewords.length - 1; i++) {
-                falsewords[i].startRange = falsewords[i].startRange + d;
+                falsewords[i].startRange = falsewords[i].startRange + shift;
             }
             objRef.setWordRange(falsewords);
             return objRef;
