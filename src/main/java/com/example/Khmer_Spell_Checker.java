@@ -340,8 +340,6 @@ public class Khmer_Spell_Checker{
   btnChange.setText("Change");
   btnChange.addActionListener(new ActionListener(){ // handle event that occur in btnChange
 	public void actionPerformed( ActionEvent ae ){
-		Ref_wordRange objRef = new Ref_wordRange();
-		Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
 		try
 		{
                     if (falsewords!=null)
@@ -387,13 +385,13 @@ public class Khmer_Spell_Checker{
                             {
                             // Only entries from index onward are shifted, because words before the
                             // replaced one keep their positions.
-                            objRef = moveStartPosition( index,falsewords,offset);
+                            Ref_wordRange objRef = moveStartPosition( index,falsewords,offset);
                             falsewords = objRef.getWordRange();
                             }
                             txtInsteadWord.setText("");
                             // The new position is read back from the returned object, because the
                             // method works on its own copy of the int.
-                            objViewSuggestions = viewSuggestions(index,falsewords);
+                            Ref_viewSuggestions objViewSuggestions = viewSuggestions(index,falsewords);
                             index = objViewSuggestions.getIndex();
 			}
                     	else
@@ -435,8 +433,7 @@ public class Khmer_Spell_Checker{
                                     
                                     index++;            
                                     //the index is moved on to the next error word in function viewSuggestions()
-                                    Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
-				    objViewSuggestions = viewSuggestions(index,falsewords);
+                                    Ref_viewSuggestions objViewSuggestions = viewSuggestions(index,falsewords);
                                     index = objViewSuggestions.getIndex();
                                 }
                     		else

@@ -804,8 +804,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         btnChange.setText("Change");
         btnChange.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
-                Ref_wordRange objRef = new Ref_wordRange();
-                Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
                 try {
                     if (falsewords != null) {
                         if (index < falsewords.length) {                             
@@ -845,11 +843,11 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             falsewords[index].word.state = true;
                             index = index + 1;
                             if (offset != 0) {
-                                objRef = moveStartPosition(index, falsewords, offset);
+                                Ref_wordRange objRef = moveStartPosition(index, falsewords, offset);
                                 falsewords = objRef.getWordRange();
                             }
                             txtInsteadWord.setText("");
-                            objViewSuggestions = viewSuggestions(index, falsewords);
+                            Ref_viewSuggestions objViewSuggestions = viewSuggestions(index, falsewords);
                             index = objViewSuggestions.getIndex();
                         } else {
                             // All false words of this phrase are done. The phrase is written back
@@ -884,8 +882,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // Same advance as Change, but the phrase text is left untouched.
                             falsewords[index].word.state = true;
                             index = index + 1;
-                            Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
-                            objViewSuggestions = viewSuggestions(index, falsewords);
+                            Ref_viewSuggestions objViewSuggestions = viewSuggestions(index, falsewords);
                             index = objViewSuggestions.getIndex();
                         } else {
                             callingNextPhrase(xTC);
@@ -1110,13 +1107,11 @@ btnSort.addActionListener(new ActionListener() {
                         if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
                             if (chkNormalizedOutput.isSelected()) {
                              
-                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-                                objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
+                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
                                 array = objCSortWNO.getStrArray();
                            } else {
                            
-                                Ref_SortingEngine_Class_sort objCSort = new Ref_SortingEngine_Class_sort();
-                                objCSort = sortEng.sort(array, (byte) 0);
+                                Ref_SortingEngine_Class_sort objCSort = sortEng.sort(array, (byte) 0);
                                 array = objCSort.getStrArray();
                             }
                         } else if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Number")) {
@@ -1129,13 +1124,11 @@ btnSort.addActionListener(new ActionListener() {
                         if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
                             if (chkNormalizedOutput.isSelected()) {
                           
-                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-                                objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
+                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
                                 array = objCSortWNO.getStrArray();
                             } else {
                      
-                                Ref_SortingEngine_Class_sort objSort = new Ref_SortingEngine_Class_sort();
-                                objSort = sortEng.sort(array, (byte) 2);
+                                Ref_SortingEngine_Class_sort objSort = sortEng.sort(array, (byte) 2);
                                 array = objSort.getStrArray();
                             }
      
