@@ -272,7 +272,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         // The first argument is expected to be the frame. Every command reaches the document
         // through m_xFrame, so dispatch needs this to have run.
         if ( object.length > 0 ) {
-            m_xFrame = (XFrame)UnoRuntime.queryInterface(XFrame.class, object[0]);
+            m_xFrame = UnoRuntime.queryInterface(XFrame.class, object[0]);
         }
     }
 
@@ -291,16 +291,16 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     JDialog frmProcess = null;
                     try {
 
-                        XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                        XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                         text = xDoc.getText();
                         // sentinel marking the end of the document, removed again by removeDot
                         text.insertString( text.getEnd(), " endOfTextDoc .", false);
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
@@ -325,7 +325,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             }
                             else if (( !xWord.getString().trim().equals("")) && ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") ))
                             {
-                                XPropertySet xCursorProps = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xWord);
+                                XPropertySet xCursorProps = UnoRuntime.queryInterface(XPropertySet.class, xWord);
                                 // The font name of the selected characters decides which encoding
                                 // the converter assumes. An unrecognised font maps to "" and falls
                                 // back to the default below.
@@ -409,20 +409,20 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Sorting will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
                 if (getAnswer == 0) {         
                     try {
-                        XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
+                        XSelectionSupplier xSelectionSupplier = UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
                         StringBuffer strBuffer = null; 
                         aElementRange = null;
 
                         Object aSelection = xSelectionSupplier.getSelection();
                         if (aSelection != null) {
-                            XIndexAccess aIndexAccess = (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
+                            XIndexAccess aIndexAccess = UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
                             if (aIndexAccess != null) {
                                 // With several selected ranges only the last one is kept, both as
                                 // text in strBuffer and as aElementRange, which receives the
                                 // sorted output.
                                 for (int i = 0; i < aIndexAccess.getCount(); i++) {
                                     Object aElement = aIndexAccess.getByIndex(i);
-                                    aElementRange = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, aElement);
+                                    aElementRange = UnoRuntime.queryInterface(XTextRange.class, aElement);
                                     strBuffer = new StringBuffer(aElementRange.getString());
                                 }
                             }
@@ -457,7 +457,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             {
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Line Breaking will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
                 if (getAnswer == 0) {
-                    XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                    XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                     text = xDoc.getText();
                     // sentinel marking the end of the document, removed again by removeDot
                     text.insertString( text.getEnd(), " endOfTextDoc .", false);
@@ -465,12 +465,12 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     JDialog frmProcess = null;
                     try 
                     {
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
@@ -608,16 +608,16 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             {
                 // Unlike the other commands there is no confirmation; the sentinel is added and
                 // the dialog opened at once.
-                XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                         text = xDoc.getText();
                         // sentinel marking the end of the document, removed again by removeDot
                         text.insertString( text.getEnd(), " endOfTextDoc .", false);
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
@@ -916,7 +916,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         lstSuggest.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         lstSuggest.setLayoutOrientation(JList.VERTICAL_WRAP);
         lstSuggest.setFont(new Font("Khmer Kep", Font.PLAIN, 12));
-        lstSuggest.setFixedCellHeight((int) 20);
+        lstSuggest.setFixedCellHeight(20);
         lstSuggest.setFixedCellWidth(280);
         // Picking a suggestion copies it into the replacement box, and clearing the selection
         // empties the box. Focus returns to rtbSentence so the highlighted false word stays
