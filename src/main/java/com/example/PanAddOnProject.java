@@ -825,7 +825,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                     // Same literal-match flags (24). The selected text only has to
                                     // occur somewhere in the phrase before it is replaced in
                                     // place.
-                                    pat = Pattern.compile(getTextFromSelection, 24);
+                                    pat = Pattern.compile(getTextFromSelection, Pattern.MULTILINE | Pattern.LITERAL);
                                     mat = pat.matcher(rtbSentence.getText());
                                     if (mat.find()) {
                                         rtbSentence.replaceSelection(txtInsteadWord.getText());
@@ -1381,7 +1381,7 @@ btnSort.addActionListener(new ActionListener() {
                             getEndOfSelection = rtbSentence.getSelectionEnd();
                             // Flags 24 mean LITERAL | MULTILINE, so the false word is searched as
                             // plain text and not as a pattern.
-                            pat = Pattern.compile(falsewords[index].word.Word, 24);
+                            pat = Pattern.compile(falsewords[index].word.Word, Pattern.MULTILINE | Pattern.LITERAL);
                             mat = pat.matcher(rtbSentence.getText());
                             rtbSentence.grabFocus();
                             StringBuffer sb = new StringBuffer(rtbSentence.getText());
@@ -1573,7 +1573,7 @@ btnSort.addActionListener(new ActionListener() {
                         // Flags 24 are Pattern.LITERAL (16) plus Pattern.MULTILINE (8), so the
                         // segmented word is matched as plain text. Regex characters inside it,
                         // such as "(" or ".", need no escaping.
-                        pat = Pattern.compile(((SegWord) word).Word, 24);
+                        pat = Pattern.compile(((SegWord) word).Word, Pattern.MULTILINE | Pattern.LITERAL);
                         StringBuffer sb = new StringBuffer(rtbSentence.getText());
                         mat = pat.matcher(String.valueOf(sb));
                         if (mat.find(0)) {
@@ -1587,7 +1587,7 @@ btnSort.addActionListener(new ActionListener() {
                         } else {
                             rtbSentence.setSelectedTextColor(Color.GRAY);
                         }
-                        pat = Pattern.compile(((SegWord) word).Word, 24);
+                        pat = Pattern.compile(((SegWord) word).Word, Pattern.MULTILINE | Pattern.LITERAL);
                         mat = pat.matcher(rtbSentence.getText());
                         if (mat.find(0)) {
                             rtbSentence.grabFocus();
@@ -1621,7 +1621,7 @@ btnSort.addActionListener(new ActionListener() {
                                 }
                             }
                             if (index < falsewords.length) {
-                                pat = Pattern.compile(falsewords[index].word.Word, 24);
+                                pat = Pattern.compile(falsewords[index].word.Word, Pattern.MULTILINE | Pattern.LITERAL);
                                 mat = pat.matcher(rtbSentence.getText());
                                 rtbSentence.grabFocus();
                                 StringBuffer sb = new StringBuffer(rtbSentence.getText());
