@@ -98,13 +98,13 @@ public class Khmer_Spell_Checker{
   //>1.2.1.1 First Label (Left,Top)
   lblTextArea = new JLabel();
   lblTextArea.setText("Text to Check spelling                                                    ");
-  lblTextArea.setFont(new java.awt.Font("Times New Roman", 0, 16));
+  lblTextArea.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 16));
   panel1_left.add(lblTextArea); 
 
   //>1.2.1.2 First TextArea (Left,Top)
   rtbSentence = new JTextArea();
   rtbSentence.setRows(4);
-  rtbSentence.setFont(new java.awt.Font("Khmer Kep", 0, 12));
+  rtbSentence.setFont(new java.awt.Font("Khmer Kep", Font.PLAIN, 12));
   rtbSentence.setDisabledTextColor(new java.awt.Color(0, 0, 0));
   JScrollPane scrollPane1 = new JScrollPane(rtbSentence,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
    scrollPane1.setVisible(true);
@@ -113,13 +113,13 @@ public class Khmer_Spell_Checker{
   //>1.2.1.3 Second Label (Left,Bottom)
   lblInsteadWord = new JLabel();
   lblInsteadWord.setText("Replaced Word                                                   ");
-  lblInsteadWord.setFont(new java.awt.Font("Times New Roman", 0, 16));
+  lblInsteadWord.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 16));
   panel1_left.add(lblInsteadWord);
 
   //>1.2.1.4 Second TextArea (Left,Bottom)
   txtInsteadWord = new JTextArea();
   txtInsteadWord.setRows(4);
-  txtInsteadWord.setFont(new java.awt.Font("Khmer Kep", 0, 14));
+  txtInsteadWord.setFont(new java.awt.Font("Khmer Kep", Font.PLAIN, 14));
   JScrollPane scrollPane2 = new JScrollPane(txtInsteadWord,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
   scrollPane2.setVisible(true);
   panel1_left.add( scrollPane2 );
@@ -141,7 +141,7 @@ public class Khmer_Spell_Checker{
 		// segmenter.
 		if(rtbSentence.getText().equals(""))
 		{	
-                lblCountWord.setFont(new java.awt.Font("Limon S1", 0, 24));
+                lblCountWord.setFont(new java.awt.Font("Limon S1", Font.PLAIN, 24));
                 lblCountWord.setText("cMnYnBak\u00fc\u00b3 0 Bak\u00fc");
                 // A one-element array holding null leaves the list with a single blank row.
                 lstSuggest.setListData(new String[1]);
@@ -233,13 +233,13 @@ public class Khmer_Spell_Checker{
 				}
 
 				if(result!= null)
-				{lblCountWord.setFont(new java.awt.Font("Limon S1", 0, 24));
+				{lblCountWord.setFont(new java.awt.Font("Limon S1", Font.PLAIN, 24));
 				// The count covers every segment, both correct and false.
 				lblCountWord.setText("cMnYnBak\u00fc\u00b3 "+result.size()+" Bak\u00fc");
 										
 				}
 				else
-				{lblCountWord.setFont(new java.awt.Font("Limon S1", 0, 24));
+				{lblCountWord.setFont(new java.awt.Font("Limon S1", Font.PLAIN, 24));
 				lblCountWord.setText("cMnYnBak\u00fc\u00b3 0 Bak\u00fc");
 				}
                                 
@@ -315,7 +315,7 @@ public class Khmer_Spell_Checker{
 			{String str="";
 			str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
 			// Any failure shows the message, and the window stays open.
-			JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
+			JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", JOptionPane.ERROR_MESSAGE);
 			}
 		}//end else		
 		}//end actionPerformed
@@ -397,19 +397,19 @@ public class Khmer_Spell_Checker{
                     	else
 		 	{
                             // index at the end means every false word has been changed or ignored.
-                            JOptionPane.showMessageDialog (null,"The process has been successfully completed.","Pan Localization Cambodia", 1);
+                            JOptionPane.showMessageDialog (null,"The process has been successfully completed.","Pan Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);
                             finishedParagraph = true;
                             pat=null;
                             mat=null;
 			}
                     }
                     else
-                    {JOptionPane.showMessageDialog (null,"Please select Detect Error first", "Pan Localization Cambodia", 1);}
+                    {JOptionPane.showMessageDialog (null,"Please select Detect Error first", "Pan Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);}
                 }
 		catch(Exception ex)
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
-		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
+		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", JOptionPane.ERROR_MESSAGE);
 		}
 		}
 	}
@@ -437,17 +437,17 @@ public class Khmer_Spell_Checker{
                                     index = objViewSuggestions.getIndex();
                                 }
                     		else
-		 		{JOptionPane.showMessageDialog (null,"The process has been successfully completed.","Pan Localization Cambodia", 1);
+		 		{JOptionPane.showMessageDialog (null,"The process has been successfully completed.","Pan Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);
                                 finishedParagraph = true;
 				}
 			}
-			else{JOptionPane.showMessageDialog (null,"Please select Detect Error first", "Pan Localization Cambodia", 1);}
+			else{JOptionPane.showMessageDialog (null,"Please select Detect Error first", "Pan Localization Cambodia", JOptionPane.INFORMATION_MESSAGE);}
 		}
 
                 catch(Exception ex)
   		{String str="";
 		str = ex.getMessage() + "\n" + "Exception Source : "+ex.toString();
-		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", 0);
+		JOptionPane.showMessageDialog	(null,str, "Pan Localization Cambodia", JOptionPane.ERROR_MESSAGE);
 		}
             }
 	}
@@ -474,7 +474,7 @@ public class Khmer_Spell_Checker{
   //1.3.2.1 First Label (Left,Top)
   lblSuggest = new JLabel();
   lblSuggest.setText("Suggested Words                                                  ");
-  lblSuggest.setFont(new java.awt.Font("Times New Roman", 0, 16));
+  lblSuggest.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 16));
   panel2_left.add(lblSuggest);
 
   //1.3.2.2 First list-box (Left)
@@ -482,7 +482,7 @@ public class Khmer_Spell_Checker{
   // Single-selection mode.
   lstSuggest.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
   lstSuggest.setLayoutOrientation(JList.VERTICAL_WRAP);
-  lstSuggest.setFont(new java.awt.Font("Khmer Kep", 0, 12));
+  lstSuggest.setFont(new java.awt.Font("Khmer Kep", Font.PLAIN, 12));
   lstSuggest.setFixedCellHeight(20);
   lstSuggest.setFixedCellWidth(280);
    lstSuggest.addListSelectionListener(//anonymous inner-class
@@ -503,7 +503,7 @@ public class Khmer_Spell_Checker{
 	  ); // end call to addListSelectionListener
 
   // 20 is the value of VERTICAL_SCROLLBAR_AS_NEEDED.
-  JScrollPane listScroller = new JScrollPane(lstSuggest,20,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+  JScrollPane listScroller = new JScrollPane(lstSuggest,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
   listScroller.setPreferredSize(new Dimension(300,50));
   panel2_left.add(listScroller);
 

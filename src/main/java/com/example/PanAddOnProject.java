@@ -768,7 +768,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         panel1_left.add(scrollPane1);
         lblInsteadWord = new JLabel();
         lblInsteadWord.setText("Replaced Word                                                   ");
-        lblInsteadWord.setFont(new Font("Times New Roman", 0, 16));
+        lblInsteadWord.setFont(new Font("Times New Roman", Font.PLAIN, 16));
         panel1_left.add(lblInsteadWord);
         txtInsteadWord = new JTextArea();
         txtInsteadWord.setRows(4);
@@ -910,7 +910,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         panel2_left.setLayout(new GridLayout(2, 1));
         lblSuggest = new JLabel();
         lblSuggest.setText("Suggested Words                                                  ");
-        lblSuggest.setFont(new Font("Times New Roman", 0, 16));
+        lblSuggest.setFont(new Font("Times New Roman", Font.PLAIN, 16));
         panel2_left.add(lblSuggest);
         lstSuggest = new JList();
         lstSuggest.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_INTERVAL_SELECTION);
