@@ -286,7 +286,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 // showConfirmDialog returns 0 (YES_OPTION) only for Yes. No, or closing the
                 // dialog, leaves the document unchanged.
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Encoding will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {         
+                if (getAnswer == JOptionPane.YES_OPTION) {         
                     XTextCursor xModelCursor = null;
                     JDialog frmProcess = null;
                     try {
@@ -407,7 +407,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             else if ( aURL.Path.compareTo("cmdCollation") == 0 )
             {
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Sorting will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {         
+                if (getAnswer == JOptionPane.YES_OPTION) {         
                     try {
                         XSelectionSupplier xSelectionSupplier = UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
                         StringBuffer strBuffer = null; 
@@ -456,7 +456,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             else if ( aURL.Path.compareTo("cmdLineBreaking") == 0 )
             {
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Line Breaking will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {
+                if (getAnswer == JOptionPane.YES_OPTION) {
                     XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                     text = xDoc.getText();
                     // sentinel marking the end of the document, removed again by removeDot
