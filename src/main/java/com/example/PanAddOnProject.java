@@ -307,7 +307,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                         String font_name = "";
                         boolean checkFirst = true;
                         cc = new ConversionController();
-                        boolean isFirstWord = true;
                         // Every walk here ends only on the sentinel word "endOfTextDoc", so the
                         // sentinel must be inserted before the cursor starts.
                         while ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") )
@@ -523,8 +522,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             BufferedWriter dos = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpUnBreakFile), "UTF8"));
                             dos.write(xWord.getString(), 0, xWord.getString().length());
                             dos.close();
-                            String rtext = "";
-                            String unusedText = "";
                             Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent((System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' ')), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
                             String temp = "";
                             String strtowrite = "";
