@@ -1211,14 +1211,14 @@ btnSort.addActionListener(new ActionListener() {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
             sr = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
             String readFile = "";
-            String status = "";
+            String line = "";
             boolean isFirstRead = true;
-            while ((status = sr.readLine()) != null) {
-                if (!status.equals("")) {
+            while ((line = sr.readLine()) != null) {
+                if (!line.equals("")) {
                     if (isFirstRead) {
-                        readFile = readFile + status + '\n';
+                        readFile = readFile + line + '\n';
                     } else {
-                        readFile = readFile + status + '\n';
+                        readFile = readFile + line + '\n';
                     }
                     isFirstRead = false;
                 }
