@@ -272,7 +272,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         // The first argument is expected to be the frame. Every command reaches the document
         // through m_xFrame, so dispatch needs this to have run.
         if ( object.length > 0 ) {
-            m_xFrame = (XFrame)UnoRuntime.queryInterface(XFrame.class, object[0]);
+            m_xFrame = UnoRuntime.queryInterface(XFrame.class, object[0]);
         }
     }
 
@@ -286,28 +286,27 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                 // showConfirmDialog returns 0 (YES_OPTION) only for Yes. No, or closing the
                 // dialog, leaves the document unchanged.
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Encoding will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {         
+                if (getAnswer == JOptionPane.YES_OPTION) {         
                     XTextCursor xModelCursor = null;
                     JDialog frmProcess = null;
                     try {
 
-                        XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                        XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                         text = xDoc.getText();
                         // sentinel marking the end of the document, removed again by removeDot
                         text.insertString( text.getEnd(), " endOfTextDoc .", false);
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
                         String font_name = "";
                         boolean checkFirst = true;
                         cc = new ConversionController();
-                        boolean isFirstWord = true;
                         // Every walk here ends only on the sentinel word "endOfTextDoc", so the
                         // sentinel must be inserted before the cursor starts.
                         while ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") )
@@ -325,7 +324,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             }
                             else if (( !xWord.getString().trim().equals("")) && ( !xWord.getString().trim().equalsIgnoreCase("endOfTextDoc") ))
                             {
-                                XPropertySet xCursorProps = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xWord);
+                                XPropertySet xCursorProps = UnoRuntime.queryInterface(XPropertySet.class, xWord);
                                 // The font name of the selected characters decides which encoding
                                 // the converter assumes. An unrecognised font maps to "" and falls
                                 // back to the default below.
@@ -407,22 +406,22 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             else if ( aURL.Path.compareTo("cmdCollation") == 0 )
             {
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Unicode Sorting will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {         
+                if (getAnswer == JOptionPane.YES_OPTION) {         
                     try {
-                        XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
+                        XSelectionSupplier xSelectionSupplier = UnoRuntime.queryInterface(XSelectionSupplier.class, m_xFrame.getController());
                         StringBuffer strBuffer = null; 
                         aElementRange = null;
 
                         Object aSelection = xSelectionSupplier.getSelection();
                         if (aSelection != null) {
-                            XIndexAccess aIndexAccess = (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
+                            XIndexAccess aIndexAccess = UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
                             if (aIndexAccess != null) {
                                 // With several selected ranges only the last one is kept, both as
                                 // text in strBuffer and as aElementRange, which receives the
                                 // sorted output.
                                 for (int i = 0; i < aIndexAccess.getCount(); i++) {
                                     Object aElement = aIndexAccess.getByIndex(i);
-                                    aElementRange = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, aElement);
+                                    aElementRange = UnoRuntime.queryInterface(XTextRange.class, aElement);
                                     strBuffer = new StringBuffer(aElementRange.getString());
                                 }
                             }
@@ -456,8 +455,8 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             else if ( aURL.Path.compareTo("cmdLineBreaking") == 0 )
             {
                 int getAnswer = JOptionPane.showConfirmDialog(null,"Khmer Line Breaking will affect to your current document!\nPlease make sure you have saved or maked a copy of your current document; otherwise, it will be overridden.", "Khmer Unicode Encoding (PAN Localization Cambodia of IDRC", JOptionPane.YES_NO_OPTION);
-                if (getAnswer == 0) {
-                    XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                if (getAnswer == JOptionPane.YES_OPTION) {
+                    XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                     text = xDoc.getText();
                     // sentinel marking the end of the document, removed again by removeDot
                     text.insertString( text.getEnd(), " endOfTextDoc .", false);
@@ -465,12 +464,12 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                     JDialog frmProcess = null;
                     try 
                     {
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
@@ -523,8 +522,6 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             BufferedWriter dos = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpUnBreakFile), "UTF8"));
                             dos.write(xWord.getString(), 0, xWord.getString().length());
                             dos.close();
-                            String rtext = "";
-                            String unusedText = "";
                             Vector result_LineBreak = khmerworddetector.getBestSegmentation(getFileContent((System.getProperty("user.home") + "/PanData/tmpUnBreak.txt").replace('\u200B', ' ')), KhDictionary.MIX_DICTIONARY, SEG_METHOD.WITH_EDIT_DISTANCE);
                             String temp = "";
                             String strtowrite = "";
@@ -608,16 +605,16 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
             {
                 // Unlike the other commands there is no confirmation; the sentinel is added and
                 // the dialog opened at once.
-                XTextDocument xDoc = (XTextDocument)UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
+                XTextDocument xDoc = UnoRuntime.queryInterface(XTextDocument.class, m_xFrame.getController().getModel());
                         text = xDoc.getText();
                         // sentinel marking the end of the document, removed again by removeDot
                         text.insertString( text.getEnd(), " endOfTextDoc .", false);
-                        XTextViewCursorSupplier xViewCursorSupplier = (XTextViewCursorSupplier)UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
+                        XTextViewCursorSupplier xViewCursorSupplier = UnoRuntime.queryInterface(XTextViewCursorSupplier.class, m_xFrame.getController());
                         XTextViewCursor xViewCursor = xViewCursorSupplier.getViewCursor();
                         XText xDocumentText = xViewCursor.getText();
                         XTextCursor xModelCursor = xDocumentText.createTextCursorByRange(xViewCursor.getStart());
                         xModelCursor.gotoStart(true);
-                        xWord = (XWordCursor)UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
+                        xWord = UnoRuntime.queryInterface(XWordCursor.class, xModelCursor);
                         xWord.gotoStart(false);
                         xWord.gotoNextWord(true);
                         strPhrase = xWord.getString();
@@ -768,7 +765,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         panel1_left.add(scrollPane1);
         lblInsteadWord = new JLabel();
         lblInsteadWord.setText("Replaced Word                                                   ");
-        lblInsteadWord.setFont(new Font("Times New Roman", 0, 16));
+        lblInsteadWord.setFont(new Font("Times New Roman", Font.PLAIN, 16));
         panel1_left.add(lblInsteadWord);
         txtInsteadWord = new JTextArea();
         txtInsteadWord.setRows(4);
@@ -804,14 +801,12 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         btnChange.setText("Change");
         btnChange.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
-                Ref_wordRange objRef = new Ref_wordRange();
-                Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
                 try {
                     if (falsewords != null) {
                         if (index < falsewords.length) {                             
-                            int d = 0;
-                            // d is the length change of the edit. Replacing a 3-character
-                            // selection with 5 characters gives d = 2, which is added to the start
+                            int offset = 0;
+                            // offset is the length change of the edit. Replacing a 3-character
+                            // selection with 5 characters gives offset = 2, which is added to the start
                             // of every later false word.
                             if (!txtInsteadWord.getText().equals("")) {
                                 if (lstSuggest.getSelectedValue() != null) {
@@ -823,11 +818,11 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                                 String getTextFromSelection = "";
                                 if (rtbSentence.getSelectedText() != null && !rtbSentence.getSelectedText().equals("")) {
                                     getTextFromSelection = rtbSentence.getSelectedText();
-                                    d = txtInsteadWord.getText().length() - getTextFromSelection.length();
+                                    offset = txtInsteadWord.getText().length() - getTextFromSelection.length();
                                     // Same literal-match flags (24). The selected text only has to
                                     // occur somewhere in the phrase before it is replaced in
                                     // place.
-                                    pat = Pattern.compile(getTextFromSelection, 24);
+                                    pat = Pattern.compile(getTextFromSelection, Pattern.MULTILINE | Pattern.LITERAL);
                                     mat = pat.matcher(rtbSentence.getText());
                                     if (mat.find()) {
                                         rtbSentence.replaceSelection(txtInsteadWord.getText());
@@ -844,12 +839,12 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // left.
                             falsewords[index].word.state = true;
                             index = index + 1;
-                            if (d != 0) {
-                                objRef = moveStartPosition(index, falsewords, d);
+                            if (offset != 0) {
+                                Ref_wordRange objRef = moveStartPosition(index, falsewords, offset);
                                 falsewords = objRef.getWordRange();
                             }
                             txtInsteadWord.setText("");
-                            objViewSuggestions = viewSuggestions(index, falsewords);
+                            Ref_viewSuggestions objViewSuggestions = viewSuggestions(index, falsewords);
                             index = objViewSuggestions.getIndex();
                         } else {
                             // All false words of this phrase are done. The phrase is written back
@@ -884,8 +879,7 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
                             // Same advance as Change, but the phrase text is left untouched.
                             falsewords[index].word.state = true;
                             index = index + 1;
-                            Ref_viewSuggestions objViewSuggestions = new Ref_viewSuggestions();
-                            objViewSuggestions = viewSuggestions(index, falsewords);
+                            Ref_viewSuggestions objViewSuggestions = viewSuggestions(index, falsewords);
                             index = objViewSuggestions.getIndex();
                         } else {
                             callingNextPhrase(xTC);
@@ -913,13 +907,13 @@ public final class PanAddOnProject extends WeakBase implements XServiceInfo, XDi
         panel2_left.setLayout(new GridLayout(2, 1));
         lblSuggest = new JLabel();
         lblSuggest.setText("Suggested Words                                                  ");
-        lblSuggest.setFont(new Font("Times New Roman", 0, 16));
+        lblSuggest.setFont(new Font("Times New Roman", Font.PLAIN, 16));
         panel2_left.add(lblSuggest);
         lstSuggest = new JList();
         lstSuggest.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         lstSuggest.setLayoutOrientation(JList.VERTICAL_WRAP);
         lstSuggest.setFont(new Font("Khmer Kep", Font.PLAIN, 12));
-        lstSuggest.setFixedCellHeight((int) 20);
+        lstSuggest.setFixedCellHeight(20);
         lstSuggest.setFixedCellWidth(280);
         // Picking a suggestion copies it into the replacement box, and clearing the selection
         // empties the box. Focus returns to rtbSentence so the highlighted false word stays
@@ -1110,13 +1104,11 @@ btnSort.addActionListener(new ActionListener() {
                         if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
                             if (chkNormalizedOutput.isSelected()) {
                              
-                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-                                objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
+                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
                                 array = objCSortWNO.getStrArray();
                            } else {
                            
-                                Ref_SortingEngine_Class_sort objCSort = new Ref_SortingEngine_Class_sort();
-                                objCSort = sortEng.sort(array, (byte) 0);
+                                Ref_SortingEngine_Class_sort objCSort = sortEng.sort(array, (byte) 0);
                                 array = objCSort.getStrArray();
                             }
                         } else if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Number")) {
@@ -1129,13 +1121,11 @@ btnSort.addActionListener(new ActionListener() {
                         if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
                             if (chkNormalizedOutput.isSelected()) {
                           
-                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-                                objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
+                                Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
                                 array = objCSortWNO.getStrArray();
                             } else {
                      
-                                Ref_SortingEngine_Class_sort objSort = new Ref_SortingEngine_Class_sort();
-                                objSort = sortEng.sort(array, (byte) 2);
+                                Ref_SortingEngine_Class_sort objSort = sortEng.sort(array, (byte) 2);
                                 array = objSort.getStrArray();
                             }
      
@@ -1221,14 +1211,14 @@ btnSort.addActionListener(new ActionListener() {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
             sr = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
             String readFile = "";
-            String status = "";
+            String line = "";
             boolean isFirstRead = true;
-            while ((status = sr.readLine()) != null) {
-                if (!status.equals("")) {
+            while ((line = sr.readLine()) != null) {
+                if (!line.equals("")) {
                     if (isFirstRead) {
-                        readFile = readFile + status + '\n';
+                        readFile = readFile + line + '\n';
                     } else {
-                        readFile = readFile + status + '\n';
+                        readFile = readFile + line + '\n';
                     }
                     isFirstRead = false;
                 }
@@ -1388,7 +1378,7 @@ btnSort.addActionListener(new ActionListener() {
                             getEndOfSelection = rtbSentence.getSelectionEnd();
                             // Flags 24 mean LITERAL | MULTILINE, so the false word is searched as
                             // plain text and not as a pattern.
-                            pat = Pattern.compile(falsewords[index].word.Word, 24);
+                            pat = Pattern.compile(falsewords[index].word.Word, Pattern.MULTILINE | Pattern.LITERAL);
                             mat = pat.matcher(rtbSentence.getText());
                             rtbSentence.grabFocus();
                             StringBuffer sb = new StringBuffer(rtbSentence.getText());
@@ -1455,14 +1445,14 @@ btnSort.addActionListener(new ActionListener() {
         }
     }
     /**
-     * Adds d to startRange of every entry from index to the end, changing the given array in
+     * Adds shift to startRange of every entry from index to the end, changing the given array in
      * place. The returned holder wraps that same array.
      */
-    public Ref_wordRange moveStartPosition(int index, wordRange[] falsewords, int d) throws Exception {
+    public Ref_wordRange moveStartPosition(int index, wordRange[] falsewords, int shift) throws Exception {
         Ref_wordRange objRef = new Ref_wordRange();
         try {
             for (int i = index; i <= falsewords.length - 1; i++) {
-                falsewords[i].startRange = falsewords[i].startRange + d;
+                falsewords[i].startRange = falsewords[i].startRange + shift;
             }
             objRef.setWordRange(falsewords);
             return objRef;
@@ -1492,18 +1482,18 @@ btnSort.addActionListener(new ActionListener() {
                 // Moves the auto-suggested word to slot 0 so it becomes the preselected
                 // replacement. The scan stops at the last slot without comparing it, and the check
                 // below covers that slot.
-                boolean s = false;
+                boolean found = false;
                 do {
                     if (i < rs.length - 1) {
                         if (rs[i].equals(w.word.autoSuggestWord)) {
-                            s = true;
+                            found = true;
                         } else {
                             i = i + 1;
                         }
                     } else {
-                        s = true;
+                        found = true;
                     }
-                } while (s == false);
+                } while (found == false);
                 // Example: rs = {"x","y","z"} with "z" auto-suggested. The scan stops at i = 2,
                 // this check matches, and rs becomes {"z","y","x"}.
                 if (rs[i].equalsIgnoreCase(w.word.autoSuggestWord)) {
@@ -1580,7 +1570,7 @@ btnSort.addActionListener(new ActionListener() {
                         // Flags 24 are Pattern.LITERAL (16) plus Pattern.MULTILINE (8), so the
                         // segmented word is matched as plain text. Regex characters inside it,
                         // such as "(" or ".", need no escaping.
-                        pat = Pattern.compile(((SegWord) word).Word, 24);
+                        pat = Pattern.compile(((SegWord) word).Word, Pattern.MULTILINE | Pattern.LITERAL);
                         StringBuffer sb = new StringBuffer(rtbSentence.getText());
                         mat = pat.matcher(String.valueOf(sb));
                         if (mat.find(0)) {
@@ -1594,7 +1584,7 @@ btnSort.addActionListener(new ActionListener() {
                         } else {
                             rtbSentence.setSelectedTextColor(Color.GRAY);
                         }
-                        pat = Pattern.compile(((SegWord) word).Word, 24);
+                        pat = Pattern.compile(((SegWord) word).Word, Pattern.MULTILINE | Pattern.LITERAL);
                         mat = pat.matcher(rtbSentence.getText());
                         if (mat.find(0)) {
                             rtbSentence.grabFocus();
@@ -1628,7 +1618,7 @@ btnSort.addActionListener(new ActionListener() {
                                 }
                             }
                             if (index < falsewords.length) {
-                                pat = Pattern.compile(falsewords[index].word.Word, 24);
+                                pat = Pattern.compile(falsewords[index].word.Word, Pattern.MULTILINE | Pattern.LITERAL);
                                 mat = pat.matcher(rtbSentence.getText());
                                 rtbSentence.grabFocus();
                                 StringBuffer sb = new StringBuffer(rtbSentence.getText());
