@@ -2,32 +2,32 @@ package CybeVan;
 
 public class  UnicodeWithType
 {
-    private int c;
-    private short t;
+    private int code;
+    private short type;
     public UnicodeWithType(int code, short type)
     {
-        c=code;
-        t=type;
+        this.code=code;
+        this.type=type;
     }
     public int getCode()
     {
-        return c;
+        return code;
     }
     public void setCode(int value)
     {
-        c= value;
+        code= value;
     }
 
     public short getType()
     {
-        return t;
+        return type;
     }
     /**
      * Takes a byte but stores it widened to short, the type getType returns.
      */
     public void setType(byte value)
     {
-        t= (short)value;
+        type= (short)value;
     }
 
 }
