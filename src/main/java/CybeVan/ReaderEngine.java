@@ -44,8 +44,8 @@ public class ReaderEngine {
                 buffer=buffer.trim();
                 if (!buffer.equals("") && !buffer.substring(0,1).equalsIgnoreCase("#"))
                 {
-                    code=(int)Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
-                    int getTypeAsInt=(int)Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
+                    code=Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
+                    int getTypeAsInt=Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
                     type=Byte.parseByte(""+getTypeAsInt);
                     dico.Add(code,type);
                 }
@@ -78,14 +78,14 @@ public class ReaderEngine {
             }
             else
             {
-                if (!dico.Contains((int)index))
+                if (!dico.Contains(index))
                 {
                     //if there is a unknown character
                     return (byte)20;
                 }
                 else
                 {
-                    return dico.getItem((int)index);
+                    return dico.getItem(index);
                 }
             }
         }
