@@ -65,27 +65,27 @@ public class ReaderEngine {
 
     }
 
-    public byte getUnicodeType(int index) throws Exception
+    public byte getUnicodeType(int code) throws Exception
     {
         //try to look up type
           try
         {
             // Any code below 6016 (0x1780) is type 20 without a lookup, as is any code missing
             // from the table. typeMapp sends 20 to row 10, which always ends a combination.
-            if(index <6016)
+            if(code <6016)
             {
                 return (byte)20;
             }
             else
             {
-                if (!dico.Contains(index))
+                if (!dico.Contains(code))
                 {
                     //if there is a unknown character
                     return (byte)20;
                 }
                 else
                 {
-                    return dico.getItem(index);
+                    return dico.getItem(code);
                 }
             }
         }
