@@ -45,8 +45,8 @@ public class ReaderEngine {
                 if (!buffer.equals("") && !buffer.substring(0,1).equalsIgnoreCase("#"))
                 {
                     code=Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
-                    int getTypeAsInt=Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
-                    type=Byte.parseByte(""+getTypeAsInt);
+                    int typeAsInt=Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
+                    type=Byte.parseByte(""+typeAsInt);
                     dico.Add(code,type);
                 }
                 k++;
