@@ -130,7 +130,7 @@ public class CybeVan_2
             {
                 if (i<count && detect)
                 {
-                    currentState = (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i);
+                    currentState = (UnicodeWithType)unicodeTypes.get(i);
                     if (i==count-1)
                     {
                         if (fillBuffer(currentState, buffer))
@@ -147,7 +147,7 @@ public class CybeVan_2
                         {
                             // Whatever the verdict, the accepted character is consumed below; true
                             // only keeps any further character out of this combination.
-                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i+1)))
+                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)unicodeTypes.get(i+1)))
                             {
                                 detect=false;
                             }
@@ -339,7 +339,7 @@ public class CybeVan_2
     {
         try
         {
-            return (short)typeMapp[type];
+            return typeMapp[type];
         }
         catch(Exception ex)
         {
@@ -388,7 +388,7 @@ public class CybeVan_2
             short nextCharType =typeMapping(nextChar.getType());
             // This check must come before the array lookup, because 10 lies outside the 10x10
             // graph.
-            if (currentType==(short)10||nextCharType==(short)10) //Terminator if there is a unknown character
+            if (currentType==10||nextCharType==10) //Terminator if there is a unknown character
             {
                 return true;
             }
