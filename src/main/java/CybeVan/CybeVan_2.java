@@ -60,10 +60,10 @@ public class CybeVan_2
     public String Normalize(String str) throws Exception
     {
         int i;
-        Ref_CybeVan_DetectCombination objDetectCombination = new Ref_CybeVan_DetectCombination();
+        Ref_CybeVan_DetectCombination objDetectCombination;
         String normalisedStr="";
         i=0;// Vector index
-        UnicodeWithType[] buffer = new UnicodeWithType[8];
+        UnicodeWithType[] buffer;
 
         Vector unicodeTypes;
         int count=0;
@@ -246,14 +246,14 @@ public class CybeVan_2
     {
         //initialize return value
         boolean moveOn;
-        Ref_CybeVan_fillSouthSubscript objFillSouthSubscript = new Ref_CybeVan_fillSouthSubscript();
-        Ref_CybeVan_fillWestSubscript objFillWestSubscript = new Ref_CybeVan_fillWestSubscript();
-        Ref_CybeVan_fillConsonant objFillConsonant = new Ref_CybeVan_fillConsonant();
-        Ref_CybeVan_fillConsonantShifter objFillConsonantShifter = new Ref_CybeVan_fillConsonantShifter();
-        Ref_CybeVan_fillEastSubscript objFillEastSubscript = new Ref_CybeVan_fillEastSubscript();
-        Ref_CybeVan_fillOthers objFillOthers = new Ref_CybeVan_fillOthers();
-        Ref_CybeVan_fillVariousSign objFillVariousSign = new Ref_CybeVan_fillVariousSign();
-        Ref_CybeVan_fillVowel objFillVowel = new Ref_CybeVan_fillVowel();
+        Ref_CybeVan_fillSouthSubscript objFillSouthSubscript;
+        Ref_CybeVan_fillWestSubscript objFillWestSubscript;
+        Ref_CybeVan_fillConsonant objFillConsonant;
+        Ref_CybeVan_fillConsonantShifter objFillConsonantShifter;
+        Ref_CybeVan_fillEastSubscript objFillEastSubscript;
+        Ref_CybeVan_fillOthers objFillOthers;
+        Ref_CybeVan_fillVariousSign objFillVariousSign;
+        Ref_CybeVan_fillVowel objFillVowel;
 
         try
         {
