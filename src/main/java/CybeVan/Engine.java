@@ -48,20 +48,17 @@ public class Engine {
 			while (index < str.length()) {
 				switch (str.charAt(index)) {
 					case 6055 :
-						Ref_CybeVan_detectCaseQu objCaseQu = new Ref_CybeVan_detectCaseQu();
-						objCaseQu = detectCaseQu(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseQu objCaseQu = detectCaseQu(str, index, UniWithTypeArray);
 						index = objCaseQu.getIndex();
 						UniWithTypeArray = objCaseQu.getUniWithTypeArray();
 						break;
 					case 6100 :
-						Ref_CybeVan_detectCaseLAK objCaseLAK = new Ref_CybeVan_detectCaseLAK();
-						objCaseLAK = detectCaseLAK(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseLAK objCaseLAK = detectCaseLAK(str, index, UniWithTypeArray);
 						index = objCaseLAK.getIndex();
 						UniWithTypeArray = objCaseLAK.getUniWithTypeArray();
 						break;
 					case 6098 : 
-						Ref_CybeVan_detectCaseCOEUNG objCaseCOEUNG = new Ref_CybeVan_detectCaseCOEUNG();
-						objCaseCOEUNG = detectCaseCOEUNG(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseCOEUNG objCaseCOEUNG = detectCaseCOEUNG(str, index, UniWithTypeArray);
 						index = objCaseCOEUNG.getIndex();
 						UniWithTypeArray = objCaseCOEUNG.getUniWithTypeArray();
 						break;
