@@ -68,7 +68,7 @@ public class Engine {
 						// a distinct type (6, 7 or 8) only after U+17D2.
 						if ((type == 11) || (type == 12) || (type == 10))
 							type = 0;
-						UniWithTypeArray.add(new UnicodeWithType(str.charAt(index), (short) type));
+						UniWithTypeArray.add(new UnicodeWithType(str.charAt(index), type));
 						index++;	
 						break;
 				}
@@ -177,12 +177,12 @@ public class Engine {
 					default:
 						// Otherwise, and at the end of the string, U+17D2 is kept with its own
 						// looked-up type.
-						UniWithTypeArray.add(new UnicodeWithType('\u17d2', (short) reader.getUnicodeType('\u17d2')));
+						UniWithTypeArray.add(new UnicodeWithType('\u17d2', reader.getUnicodeType('\u17d2')));
 						index++;
 						break;
 				}
 			} else {
-				UniWithTypeArray.add(new UnicodeWithType('\u17d2', (short) reader.getUnicodeType('\u17d2')));
+				UniWithTypeArray.add(new UnicodeWithType('\u17d2', reader.getUnicodeType('\u17d2')));
 				index++;
 			}
 			objDetectCaseCOEUNG.setIndex(index);
