@@ -129,8 +129,7 @@ public class CollationElementDictionary {
                 // Returns the stored array itself, so changes made by the caller alter the
                 // dictionary.
                 CollationElement[] ret
-                        = (CollationElement[])(CollationElement[])
-                ((CollationElement[]) collationElements.get(key));
+                        = (CollationElement[]) collationElements.get(key);
                 return ret;
             }else{
                 // An unlisted key gets one element with first weight 250 and second weight equal
