@@ -42,7 +42,7 @@ public class GeneralRuleCollation {
         try {       //get collation element array for two string
 
             CollationElement[] seq2 = getCollationSequenceArray(nStr2), seq1 = getCollationSequenceArray(nStr1);
-            refcompareTwoCollationSequenceArray objCompare = new refcompareTwoCollationSequenceArray(); //use in return 3 variable
+            refcompareTwoCollationSequenceArray objCompare; //use in return 3 variable
             // Precedence is level1 difference first, then leftover elements, then the recorded
             // level2 flag.
             objCompare = compareTwoCollationSequenceArray(seq1, seq2); //compare two collation sequence
@@ -68,7 +68,7 @@ public class GeneralRuleCollation {
      * @throws Exception Exception when error occurred. Contains text with the reason of error.
      */
     private CollationElement[] getCollationSequenceArray(String nString) throws Exception {
-        refGetKey objGetKey = new refGetKey();             //use in return two variable
+        refGetKey objGetKey;             //use in return two variable
         // csArray starts empty, so an empty string yields a zero-length array. A null string
         // throws, and the exception is rewrapped below.
         CollationElement[] returnValue, csArray = new CollationElement[0];
@@ -148,7 +148,7 @@ public class GeneralRuleCollation {
     private refcompareTwoCollationSequenceArray compareTwoCollationSequenceArray(CollationElement[] seq1, CollationElement[] seq2) throws Exception {
 
         refcompareTwoCollationSequenceArray objCompare = new refcompareTwoCollationSequenceArray();//use in return 3 variable
-        refDetectCaseIgnorable objDetectCaseIgnorable = new refDetectCaseIgnorable();//use in several places
+        refDetectCaseIgnorable objDetectCaseIgnorable;//use in several places
 
         //default value of variables
         int i1 = 0, i2 = 0;
@@ -259,7 +259,7 @@ public class GeneralRuleCollation {
         // neither element has level1 0, or past the end of a sequence. Recursion depth equals the
         // number of consecutive skip steps.
         refDetectCaseIgnorable objDetectCaseIgnorable = new refDetectCaseIgnorable();
-        refDetectCaseIgnorable objDetectCaseIgnorable1 = new refDetectCaseIgnorable();
+        refDetectCaseIgnorable objDetectCaseIgnorable1;
 
         try {
             // This runs only while both indices are in range. Trailing level1-0 elements on the
