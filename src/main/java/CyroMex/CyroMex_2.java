@@ -143,7 +143,7 @@ public class CyroMex_2 {
     public refCollateStringWithNormalizedOutput collateStringWithNormalizedOutput(String str1, String str2) throws Exception{
        
         refCollateStringWithNormalizedOutput objCollateStringWithNormalizedOutput = new refCollateStringWithNormalizedOutput();
-        refGetNormalisedStringWithoutNormalise objGetNormalise = new refGetNormalisedStringWithoutNormalise();
+        refGetNormalisedStringWithoutNormalise objGetNormalise;
         try{
             if (str1 == null && str2 == null){
                 
@@ -261,7 +261,7 @@ public class CyroMex_2 {
     public refCollateStringWithNormalizedOutput collateChounnatRuleWithNormalisedOutput(String str1, String str2) throws Exception{
         
         refCollateStringWithNormalizedOutput objCollateStringWithNormalizedOutput = new refCollateStringWithNormalizedOutput();
-        refGetNormalisedStringWithoutNormalise objGetNormalise = new refGetNormalisedStringWithoutNormalise();
+        refGetNormalisedStringWithoutNormalise objGetNormalise;
         
         try{
             if (str1 == null && str2 == null) {
@@ -306,7 +306,7 @@ public class CyroMex_2 {
     public refCollateStringWithNormalizedOutput collateGeneralRuleWithNormalisedOutput(String str1, String str2) throws Exception{
         
         refCollateStringWithNormalizedOutput objCollateStringWithNormalizedOutput = new refCollateStringWithNormalizedOutput();
-        refGetNormalisedStringWithoutNormalise objGetNormalise = new refGetNormalisedStringWithoutNormalise();
+        refGetNormalisedStringWithoutNormalise objGetNormalise;
         
         try{
             if (str1 == null && str2 == null) {
