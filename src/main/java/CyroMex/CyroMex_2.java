@@ -32,7 +32,7 @@ public class CyroMex_2 {
      * Per-instance cache from raw input to its normalized form, shared by both normalising
      * helpers. It is never cleared, so it grows with every distinct string compared.
      */
-    private Hashtable norArrays;
+    private Hashtable normalisedCache;
     
     //===========================================
     // Constructor
@@ -62,7 +62,7 @@ public class CyroMex_2 {
             // collateChounnatRule, the other by the general rule methods.
             chounnatRule = new GeneralRuleCollation(chounnatfile);
             generalRule = new GeneralRuleCollation(generalRulefile);
-            norArrays = new Hashtable();
+            normalisedCache = new Hashtable();
         }catch(Exception ex){
             // Only the message survives; the original exception type and stack trace are dropped.
             throw new Exception(ex.getMessage());
@@ -362,11 +362,11 @@ public class CyroMex_2 {
         try{
             // Normalizes once per distinct input. Hashtable rejects null values, so a null from
             // Normalize throws instead of being cached.
-            if (norArrays.get(str) == null){
+            if (normalisedCache.get(str) == null){
                 
-                        norArrays.put(str, norEngine.Normalize(str));
+                        normalisedCache.put(str, norEngine.Normalize(str));
             }
-            objGetNormalise.setStr(String.valueOf(norArrays.get(str)));
+            objGetNormalise.setStr(String.valueOf(normalisedCache.get(str)));
             return objGetNormalise;
         }catch(Exception ex){
             throw new Exception(ex.getMessage());
@@ -385,9 +385,9 @@ public class CyroMex_2 {
         try{
             // Same cache as getNormalisedStringWithNormalise, so both return the same text for a
             // given input.
-            if (norArrays.get(str) == null)
-                norArrays.put(str, norEngine.Normalize(str));
-            return String.valueOf(norArrays.get(str));
+            if (normalisedCache.get(str) == null)
+                normalisedCache.put(str, norEngine.Normalize(str));
+            return String.valueOf(normalisedCache.get(str));
         }catch(Exception ex){
             throw new Exception(ex.getMessage());
         }
