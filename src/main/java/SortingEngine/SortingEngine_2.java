@@ -21,7 +21,7 @@ public class SortingEngine_2 {
      * Sorts a copy of the lines by the given rule.
      */
     public Ref_SortingEngine_Class_sort sort(String[] array, byte rule) throws Exception {
-        String[] str = (String[]) array.clone();
+        String[] str = array.clone();
         insertionSort(str, rule, TEXT);
         Ref_SortingEngine_Class_sort objSort = new Ref_SortingEngine_Class_sort();
         objSort.setStrArray(str);
