@@ -148,13 +148,11 @@ private JFrame jf;
 					  if (cboRule.getSelectedItem().toString().trim().equalsIgnoreCase("Choun Nath Dictionary")) {
 						  if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
 							  if (chkNormalizedOutput.isSelected()) {
-								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-								  objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
+								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
 								  array = objCSortWNO.getStrArray();
 							  }
 							  else {
-								  Ref_SortingEngine_Class_sort objCSort = new Ref_SortingEngine_Class_sort();
-								  objCSort = sortEng.sort(array, (byte) 0);
+								  Ref_SortingEngine_Class_sort objCSort = sortEng.sort(array, (byte) 0);
 								  array = objCSort.getStrArray();
 							  }
 						  }
@@ -169,13 +167,11 @@ private JFrame jf;
 					  else if (cboRule.getSelectedItem().toString().trim().equalsIgnoreCase("PAN Rule")) {
 						  if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
 							  if (chkNormalizedOutput.isSelected()) {
-								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-								  objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
+								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
 								  array = objCSortWNO.getStrArray();
 							  }
 							  else {
-								  Ref_SortingEngine_Class_sort objSort = new Ref_SortingEngine_Class_sort();
-								  objSort = sortEng.sort(array, (byte) 2);
+								  Ref_SortingEngine_Class_sort objSort = sortEng.sort(array, (byte) 2);
 								  array = objSort.getStrArray();
 							  }
 						  }
