@@ -288,21 +288,21 @@ private JFrame jf;
 			  BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
 			  BufferedReader sr = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
 			  String readFile = "";
-			  String status = "";
+			  String line = "";
 			  boolean isFirstRead = true;
 			  while(true){
-				  status = sr.readLine();
-				  if(status == null)
+				  line = sr.readLine();
+				  if(line == null)
 					  break;
-				  if(!status.equals("")){
+				  if(!line.equals("")){
 					  if(isFirstRead){
 						  // a byte-order mark at the start of the first non-empty line is dropped
-						  readFile += status + '\n';
+						  readFile += line + '\n';
 						  if (readFile.charAt(0) == '\uFEFF')
 							  readFile = readFile.substring(1, readFile.length());
 						  isFirstRead = false;
 					  }else
-						  readFile += status + '\n';					  
+						  readFile += line + '\n';					  
 				  }
 			  }
 			  // Removes the '\n' that was appended after the last line.
