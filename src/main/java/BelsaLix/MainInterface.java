@@ -321,17 +321,17 @@ private JFrame jf;
 	   * newLine. Any failure is rethrown as the not-exist message.
 	   */
 	  private void writeToFile(String fileWrite, String output) throws Exception {
-		  char getstrtowrite[] = new char[output.length()];
+		  char outputChars[] = new char[output.length()];
 		  try{
 			  BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileWrite), "UTF8"));
 			  for (int i =0; i<output.length(); ++i) {
-				  getstrtowrite[i] = output.charAt(i);
+				  outputChars[i] = output.charAt(i);
 			  }
 			  for (int j =0; j<output.length(); ++j) {
-				  if (getstrtowrite[j] == '\n')
+				  if (outputChars[j] == '\n')
 					  writer.newLine();
 				  else
-					  writer.write(getstrtowrite[j]);
+					  writer.write(outputChars[j]);
 			  }
 			  writer.close();
 		  }catch(Exception ex){
