@@ -21,7 +21,7 @@ public class CybeVan_2
      * Indexed by raw type 0..20. Entries not set in initializeTypeMapping stay 0 and so share the
      * consonant row.
      */
-    private byte[] typeMapp=new byte[21];
+    private byte[] typeMap=new byte[21];
     /**
      * Static, so the path chosen by the first instance is reused by every later one.
      */
@@ -339,7 +339,7 @@ public class CybeVan_2
     {
         try
         {
-            return typeMapp[type];
+            return typeMap[type];
         }
         catch(Exception ex)
         {
@@ -357,18 +357,18 @@ public class CybeVan_2
         {
             //initialised values
 
-            typeMapp[0]=0;  //Consonant
-            typeMapp[4]=1;  //Consonant shifter
-            typeMapp[7]=7;  //S
-            typeMapp[8]=8;
-            typeMapp[6]=6;  //S
-            typeMapp[14]=3;  // Vowel E
-            typeMapp[13]=4;  // Vowel A
-            typeMapp[15]=5;  // Vowel Au
-            typeMapp[2]=2;  // Vowel Independant
-            typeMapp[1]=9;  // Diacritics
-            typeMapp[3]=10; //Vowel Sign Aia
-            typeMapp[20]=10; //Unknown
+            typeMap[0]=0;  //Consonant
+            typeMap[4]=1;  //Consonant shifter
+            typeMap[7]=7;  //S
+            typeMap[8]=8;
+            typeMap[6]=6;  //S
+            typeMap[14]=3;  // Vowel E
+            typeMap[13]=4;  // Vowel A
+            typeMap[15]=5;  // Vowel Au
+            typeMap[2]=2;  // Vowel Independant
+            typeMap[1]=9;  // Diacritics
+            typeMap[3]=10; //Vowel Sign Aia
+            typeMap[20]=10; //Unknown
         }
         catch(Exception ex)
         {

@@ -71,7 +71,7 @@ public class ReaderEngine {
           try
         {
             // Any code below 6016 (0x1780) is type 20 without a lookup, as is any code missing
-            // from the table. typeMapp sends 20 to row 10, which always ends a combination.
+            // from the table. typeMap sends 20 to row 10, which always ends a combination.
             if(code <6016)
             {
                 return (byte)20;
