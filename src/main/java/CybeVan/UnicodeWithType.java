@@ -27,7 +27,7 @@ public class  UnicodeWithType
      */
     public void setType(byte value)
     {
-        type= (short)value;
+        type= value;
     }
 
 }
