@@ -148,13 +148,11 @@ private JFrame jf;
 					  if (cboRule.getSelectedItem().toString().trim().equalsIgnoreCase("Choun Nath Dictionary")) {
 						  if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
 							  if (chkNormalizedOutput.isSelected()) {
-								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-								  objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
+								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 0);
 								  array = objCSortWNO.getStrArray();
 							  }
 							  else {
-								  Ref_SortingEngine_Class_sort objCSort = new Ref_SortingEngine_Class_sort();
-								  objCSort = sortEng.sort(array, (byte) 0);
+								  Ref_SortingEngine_Class_sort objCSort = sortEng.sort(array, (byte) 0);
 								  array = objCSort.getStrArray();
 							  }
 						  }
@@ -169,13 +167,11 @@ private JFrame jf;
 					  else if (cboRule.getSelectedItem().toString().trim().equalsIgnoreCase("PAN Rule")) {
 						  if (cboFormat.getSelectedItem().toString().trim().equalsIgnoreCase("Text")) {
 							  if (chkNormalizedOutput.isSelected()) {
-								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = new Ref_SortingEngine_Class_sortWithNormalisedOutput();
-								  objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
+								  Ref_SortingEngine_Class_sortWithNormalisedOutput objCSortWNO = sortEng.sortWithNormalisedOutput(array, (byte) 2);
 								  array = objCSortWNO.getStrArray();
 							  }
 							  else {
-								  Ref_SortingEngine_Class_sort objSort = new Ref_SortingEngine_Class_sort();
-								  objSort = sortEng.sort(array, (byte) 2);
+								  Ref_SortingEngine_Class_sort objSort = sortEng.sort(array, (byte) 2);
 								  array = objSort.getStrArray();
 							  }
 						  }
@@ -292,21 +288,21 @@ private JFrame jf;
 			  BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
 			  BufferedReader sr = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF8"));
 			  String readFile = "";
-			  String status = "";
+			  String line = "";
 			  boolean isFirstRead = true;
 			  while(true){
-				  status = sr.readLine();
-				  if(status == null)
+				  line = sr.readLine();
+				  if(line == null)
 					  break;
-				  if(!status.equals("")){
+				  if(!line.equals("")){
 					  if(isFirstRead){
 						  // a byte-order mark at the start of the first non-empty line is dropped
-						  readFile += status + '\n';
+						  readFile += line + '\n';
 						  if (readFile.charAt(0) == '\uFEFF')
 							  readFile = readFile.substring(1, readFile.length());
 						  isFirstRead = false;
 					  }else
-						  readFile += status + '\n';					  
+						  readFile += line + '\n';					  
 				  }
 			  }
 			  // Removes the '\n' that was appended after the last line.
@@ -325,17 +321,17 @@ private JFrame jf;
 	   * newLine. Any failure is rethrown as the not-exist message.
 	   */
 	  private void writeToFile(String fileWrite, String output) throws Exception {
-		  char getstrtowrite[] = new char[output.length()];
+		  char outputChars[] = new char[output.length()];
 		  try{
 			  BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileWrite), "UTF8"));
 			  for (int i =0; i<output.length(); ++i) {
-				  getstrtowrite[i] = output.charAt(i);
+				  outputChars[i] = output.charAt(i);
 			  }
 			  for (int j =0; j<output.length(); ++j) {
-				  if (getstrtowrite[j] == '\n')
+				  if (outputChars[j] == '\n')
 					  writer.newLine();
 				  else
-					  writer.write(getstrtowrite[j]);
+					  writer.write(outputChars[j]);
 			  }
 			  writer.close();
 		  }catch(Exception ex){

@@ -21,7 +21,7 @@ public class CybeVan_2
      * Indexed by raw type 0..20. Entries not set in initializeTypeMapping stay 0 and so share the
      * consonant row.
      */
-    private byte[] typeMapp=new byte[21];
+    private byte[] typeMap=new byte[21];
     /**
      * Static, so the path chosen by the first instance is reused by every later one.
      */
@@ -60,10 +60,10 @@ public class CybeVan_2
     public String Normalize(String str) throws Exception
     {
         int i;
-        Ref_CybeVan_DetectCombination objDetectCombination = new Ref_CybeVan_DetectCombination();
+        Ref_CybeVan_DetectCombination objDetectCombination;
         String normalisedStr="";
         i=0;// Vector index
-        UnicodeWithType[] buffer = new UnicodeWithType[8];
+        UnicodeWithType[] buffer;
 
         Vector unicodeTypes;
         int count=0;
@@ -130,7 +130,7 @@ public class CybeVan_2
             {
                 if (i<count && detect)
                 {
-                    currentState = (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i);
+                    currentState = (UnicodeWithType)unicodeTypes.get(i);
                     if (i==count-1)
                     {
                         if (fillBuffer(currentState, buffer))
@@ -147,7 +147,7 @@ public class CybeVan_2
                         {
                             // Whatever the verdict, the accepted character is consumed below; true
                             // only keeps any further character out of this combination.
-                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)(UnicodeWithType)unicodeTypes.get(i+1)))
+                            if (isTerminator(terminatorGraph,currentState, (UnicodeWithType)unicodeTypes.get(i+1)))
                             {
                                 detect=false;
                             }
@@ -246,14 +246,14 @@ public class CybeVan_2
     {
         //initialize return value
         boolean moveOn;
-        Ref_CybeVan_fillSouthSubscript objFillSouthSubscript = new Ref_CybeVan_fillSouthSubscript();
-        Ref_CybeVan_fillWestSubscript objFillWestSubscript = new Ref_CybeVan_fillWestSubscript();
-        Ref_CybeVan_fillConsonant objFillConsonant = new Ref_CybeVan_fillConsonant();
-        Ref_CybeVan_fillConsonantShifter objFillConsonantShifter = new Ref_CybeVan_fillConsonantShifter();
-        Ref_CybeVan_fillEastSubscript objFillEastSubscript = new Ref_CybeVan_fillEastSubscript();
-        Ref_CybeVan_fillOthers objFillOthers = new Ref_CybeVan_fillOthers();
-        Ref_CybeVan_fillVariousSign objFillVariousSign = new Ref_CybeVan_fillVariousSign();
-        Ref_CybeVan_fillVowel objFillVowel = new Ref_CybeVan_fillVowel();
+        Ref_CybeVan_fillSouthSubscript objFillSouthSubscript;
+        Ref_CybeVan_fillWestSubscript objFillWestSubscript;
+        Ref_CybeVan_fillConsonant objFillConsonant;
+        Ref_CybeVan_fillConsonantShifter objFillConsonantShifter;
+        Ref_CybeVan_fillEastSubscript objFillEastSubscript;
+        Ref_CybeVan_fillOthers objFillOthers;
+        Ref_CybeVan_fillVariousSign objFillVariousSign;
+        Ref_CybeVan_fillVowel objFillVowel;
 
         try
         {
@@ -339,7 +339,7 @@ public class CybeVan_2
     {
         try
         {
-            return (short)typeMapp[type];
+            return typeMap[type];
         }
         catch(Exception ex)
         {
@@ -357,18 +357,18 @@ public class CybeVan_2
         {
             //initialised values
 
-            typeMapp[0]=0;  //Consonant
-            typeMapp[4]=1;  //Consonant shifter
-            typeMapp[7]=7;  //S
-            typeMapp[8]=8;
-            typeMapp[6]=6;  //S
-            typeMapp[14]=3;  // Vowel E
-            typeMapp[13]=4;  // Vowel A
-            typeMapp[15]=5;  // Vowel Au
-            typeMapp[2]=2;  // Vowel Independant
-            typeMapp[1]=9;  // Diacritics
-            typeMapp[3]=10; //Vowel Sign Aia
-            typeMapp[20]=10; //Unknown
+            typeMap[0]=0;  //Consonant
+            typeMap[4]=1;  //Consonant shifter
+            typeMap[7]=7;  //S
+            typeMap[8]=8;
+            typeMap[6]=6;  //S
+            typeMap[14]=3;  // Vowel E
+            typeMap[13]=4;  // Vowel A
+            typeMap[15]=5;  // Vowel Au
+            typeMap[2]=2;  // Vowel Independant
+            typeMap[1]=9;  // Diacritics
+            typeMap[3]=10; //Vowel Sign Aia
+            typeMap[20]=10; //Unknown
         }
         catch(Exception ex)
         {
@@ -388,7 +388,7 @@ public class CybeVan_2
             short nextCharType =typeMapping(nextChar.getType());
             // This check must come before the array lookup, because 10 lies outside the 10x10
             // graph.
-            if (currentType==(short)10||nextCharType==(short)10) //Terminator if there is a unknown character
+            if (currentType==10||nextCharType==10) //Terminator if there is a unknown character
             {
                 return true;
             }

@@ -48,20 +48,17 @@ public class Engine {
 			while (index < str.length()) {
 				switch (str.charAt(index)) {
 					case 6055 :
-						Ref_CybeVan_detectCaseQu objCaseQu = new Ref_CybeVan_detectCaseQu();
-						objCaseQu = detectCaseQu(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseQu objCaseQu = detectCaseQu(str, index, UniWithTypeArray);
 						index = objCaseQu.getIndex();
 						UniWithTypeArray = objCaseQu.getUniWithTypeArray();
 						break;
 					case 6100 :
-						Ref_CybeVan_detectCaseLAK objCaseLAK = new Ref_CybeVan_detectCaseLAK();
-						objCaseLAK = detectCaseLAK(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseLAK objCaseLAK = detectCaseLAK(str, index, UniWithTypeArray);
 						index = objCaseLAK.getIndex();
 						UniWithTypeArray = objCaseLAK.getUniWithTypeArray();
 						break;
 					case 6098 : 
-						Ref_CybeVan_detectCaseCOEUNG objCaseCOEUNG = new Ref_CybeVan_detectCaseCOEUNG();
-						objCaseCOEUNG = detectCaseCOEUNG(str, index, UniWithTypeArray);
+						Ref_CybeVan_detectCaseCOEUNG objCaseCOEUNG = detectCaseCOEUNG(str, index, UniWithTypeArray);
 						index = objCaseCOEUNG.getIndex();
 						UniWithTypeArray = objCaseCOEUNG.getUniWithTypeArray();
 						break;
@@ -71,7 +68,7 @@ public class Engine {
 						// a distinct type (6, 7 or 8) only after U+17D2.
 						if ((type == 11) || (type == 12) || (type == 10))
 							type = 0;
-						UniWithTypeArray.add(new UnicodeWithType(str.charAt(index), (short) type));
+						UniWithTypeArray.add(new UnicodeWithType(str.charAt(index), type));
 						index++;	
 						break;
 				}
@@ -180,12 +177,12 @@ public class Engine {
 					default:
 						// Otherwise, and at the end of the string, U+17D2 is kept with its own
 						// looked-up type.
-						UniWithTypeArray.add(new UnicodeWithType('\u17d2', (short) reader.getUnicodeType('\u17d2')));
+						UniWithTypeArray.add(new UnicodeWithType('\u17d2', reader.getUnicodeType('\u17d2')));
 						index++;
 						break;
 				}
 			} else {
-				UniWithTypeArray.add(new UnicodeWithType('\u17d2', (short) reader.getUnicodeType('\u17d2')));
+				UniWithTypeArray.add(new UnicodeWithType('\u17d2', reader.getUnicodeType('\u17d2')));
 				index++;
 			}
 			objDetectCaseCOEUNG.setIndex(index);

@@ -44,9 +44,9 @@ public class ReaderEngine {
                 buffer=buffer.trim();
                 if (!buffer.equals("") && !buffer.substring(0,1).equalsIgnoreCase("#"))
                 {
-                    code=(int)Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
-                    int getTypeAsInt=(int)Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
-                    type=Byte.parseByte(""+getTypeAsInt);
+                    code=Integer.parseInt(buffer.substring(0,4).toUpperCase(), 16);
+                    int typeAsInt=Integer.parseInt(buffer.substring(5,6).toUpperCase(), 16);
+                    type=Byte.parseByte(""+typeAsInt);
                     dico.Add(code,type);
                 }
                 k++;
@@ -65,27 +65,27 @@ public class ReaderEngine {
 
     }
 
-    public byte getUnicodeType(int index) throws Exception
+    public byte getUnicodeType(int code) throws Exception
     {
         //try to look up type
           try
         {
             // Any code below 6016 (0x1780) is type 20 without a lookup, as is any code missing
-            // from the table. typeMapp sends 20 to row 10, which always ends a combination.
-            if(index <6016)
+            // from the table. typeMap sends 20 to row 10, which always ends a combination.
+            if(code <6016)
             {
                 return (byte)20;
             }
             else
             {
-                if (!dico.Contains((int)index))
+                if (!dico.Contains(code))
                 {
                     //if there is a unknown character
                     return (byte)20;
                 }
                 else
                 {
-                    return dico.getItem((int)index);
+                    return dico.getItem(code);
                 }
             }
         }
