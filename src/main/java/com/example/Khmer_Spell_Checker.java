@@ -502,7 +502,6 @@ public class Khmer_Spell_Checker{
 		} //end anonymous inner class
 	  ); // end call to addListSelectionListener
 
-  // 20 is the value of VERTICAL_SCROLLBAR_AS_NEEDED.
   JScrollPane listScroller = new JScrollPane(lstSuggest,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
   listScroller.setPreferredSize(new Dimension(300,50));
   panel2_left.add(listScroller);
